@@ -1,0 +1,7 @@
+package com.zaldevex.literature.listener;
+
+/**
+ * Declares no methods.
+ */
+public interface IHotSearchList {
+}

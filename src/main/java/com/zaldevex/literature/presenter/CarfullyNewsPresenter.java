@@ -1,0 +1,5 @@
+package com.zaldevex.literature.presenter;
+
+public class CarfullyNewsPresenter {
+
+}

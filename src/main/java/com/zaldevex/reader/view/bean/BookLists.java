@@ -1,0 +1,24 @@
+package com.zaldevex.reader.view.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BookLists extends Base{
+    public List<BookListsBean> bookLists;
+
+    /**
+     * This is a non-static inner class, so each instance holds a reference to its enclosing
+     * BookLists.
+     */
+    public class BookListsBean implements Serializable {
+
+        public String _id;
+        public String title;
+        public String author;
+        public String desc;
+        public String cover;
+        public int bookCount;
+        public int collectorCount;
+        public String gender;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaldevex.reader.view.db;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CafulltTable {
+}
