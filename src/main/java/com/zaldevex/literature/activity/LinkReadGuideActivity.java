@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.zaldevex.literature.R;
 import com.zaldevex.literature.base.BaseAppActivity;
-import com.zaldevex.literature.util.SpUtil;
+import com.zaldevex.reader.view.util.SharedPreferencesUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**男女选择界面
@@ -48,10 +48,10 @@ public class LinkReadGuideActivity extends BaseAppActivity {
         disPgsLoading();
         // The default is "1", so pressing the button without tapping a choice stores "1". Each
         // time this screen opens it overwrites any earlier stored choice.
-        SpUtil.getInstance().putString("ISWOMAN","1");
+        SharedPreferencesUtil.getInstance().putString("ISWOMAN","1");
         // Only an explicit "0" hides the cartoon option. A missing key defaults to "1" and shows
         // it.
-        if (SpUtil.getInstance().getString("cartoon_status","1").equals("0")){
+        if (SharedPreferencesUtil.getInstance().getString("cartoon_status","1").equals("0")){
             guide_cartoon_RLAll.setVisibility(View.GONE);
         }else {
             guide_cartoon_RLAll.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class LinkReadGuideActivity extends BaseAppActivity {
                 guideNanIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
                 guideNvIb.setBackgroundResource(R.mipmap.button_choose1_normal);
                 guideCartoonIb.setBackgroundResource(R.mipmap.button_choose1_normal);
-                SpUtil.getInstance().putString("ISWOMAN","1");
+                SharedPreferencesUtil.getInstance().putString("ISWOMAN","1");
 
                 MobclickAgent.onEvent(this,"guidance_choicechannel_man");
                 break;
@@ -75,14 +75,14 @@ public class LinkReadGuideActivity extends BaseAppActivity {
                 guideNanIb.setBackgroundResource(R.mipmap.button_choose1_normal);
                 guideNvIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
                 guideCartoonIb.setBackgroundResource(R.mipmap.button_choose1_normal);
-                SpUtil.getInstance().putString("ISWOMAN","2");
+                SharedPreferencesUtil.getInstance().putString("ISWOMAN","2");
                 MobclickAgent.onEvent(this,"guidance_choicechannel_woman");
                 break;
             case R.id.guide_cartoon_RLAll:
                 guideNanIb.setBackgroundResource(R.mipmap.button_choose1_normal);
                 guideNvIb.setBackgroundResource(R.mipmap.button_choose1_normal);
                 guideCartoonIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
-                SpUtil.getInstance().putString("ISWOMAN","3");
+                SharedPreferencesUtil.getInstance().putString("ISWOMAN","3");
                 MobclickAgent.onEvent(this,"guidance_choicechannel_comic");
                 break;
             case R.id.link_read_guide_btn:

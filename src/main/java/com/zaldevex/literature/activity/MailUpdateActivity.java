@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zaldevex.literature.R;
-import com.zaldevex.literature.common.ObservableManager;
+import com.zaldevex.reader.view.manager.ObservableManager;
 import com.zaldevex.literature.util.Validator;
 import com.zaldevex.reader.view.base.BaseAppActivity;
 import com.zaldevex.reader.view.util.ToastUtils;

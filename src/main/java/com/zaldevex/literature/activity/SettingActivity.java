@@ -13,12 +13,12 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.zaldevex.literature.R;
 import com.zaldevex.literature.base.BaseAppActivity;
-import com.zaldevex.literature.common.Constant;
+import com.zaldevex.reader.view.base.Constant;
 import com.zaldevex.literature.db.DaoDbHelper;
 import com.zaldevex.literature.util.DecimalUtil;
-import com.zaldevex.literature.util.FileUtils;
-import com.zaldevex.literature.util.SpUtil;
-import com.zaldevex.literature.util.ToastUtils;
+import com.zaldevex.reader.view.util.FileUtils;
+import com.zaldevex.reader.view.util.SharedPreferencesUtil;
+import com.zaldevex.reader.view.util.ToastUtils;
 import com.suke.widget.SwitchButton;
 import com.umeng.analytics.MobclickAgent;
 
@@ -49,7 +49,7 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        int turnWay = SpUtil.getInstance().getInt("read_turn_way", 1);
+        int turnWay = SharedPreferencesUtil.getInstance().getInt("read_turn_way", 1);
         if(turnWay == 0){
             tuan_current_way.setText("仿真翻页");
         }else if(turnWay == 1){
@@ -117,12 +117,12 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
         tuan_current_way = (TextView) findViewById(R.id.tuan_current_way);
         switch_button_auto_lock = (SwitchButton) findViewById(R.id.switch_button_auto_lock);
         switch_button_receive_notice = (SwitchButton) findViewById(R.id.switch_button_receive_notice);
-        if(SpUtil.getInstance().getBoolean("iskeepon")){
+        if(SharedPreferencesUtil.getInstance().getBoolean("iskeepon")){
             switch_button_auto_lock.setChecked(true);
         }else{
             switch_button_auto_lock.setChecked(false);
         }
-        if(SpUtil.getInstance().getBoolean("isReceiveNotice")){
+        if(SharedPreferencesUtil.getInstance().getBoolean("isReceiveNotice")){
             switch_button_receive_notice.setChecked(true);
         }else{
             switch_button_receive_notice.setChecked(false);
@@ -133,9 +133,9 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
-                    SpUtil.getInstance().putBoolean("iskeepon", true);
+                    SharedPreferencesUtil.getInstance().putBoolean("iskeepon", true);
                 } else {
-                    SpUtil.getInstance().putBoolean("iskeepon", false);
+                    SharedPreferencesUtil.getInstance().putBoolean("iskeepon", false);
                 }
             }
         });
@@ -145,11 +145,11 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
                 if (isChecked) {
                     MobclickAgent.onEvent(getApplicationContext(), "push_off");
                     JPushInterface.stopPush(SettingActivity.this);
-                    SpUtil.getInstance().putBoolean("isReceiveNotice", true);
+                    SharedPreferencesUtil.getInstance().putBoolean("isReceiveNotice", true);
                 } else {
                     MobclickAgent.onEvent(getApplicationContext(), "push_on");
                     JPushInterface.resumePush(SettingActivity.this);
-                    SpUtil.getInstance().putBoolean("isReceiveNotice", false);
+                    SharedPreferencesUtil.getInstance().putBoolean("isReceiveNotice", false);
                 }
             }
         });

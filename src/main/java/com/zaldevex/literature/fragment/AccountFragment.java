@@ -50,7 +50,7 @@ import com.zaldevex.literature.common.CommonApp;
 import com.zaldevex.literature.listener.IAccountView;
 import com.zaldevex.literature.presenter.AccountPresenter;
 import com.zaldevex.literature.uiview.DownLoadView;
-import com.zaldevex.literature.util.DialogUtils;
+import com.zaldevex.reader.view.util.DialogUtils;
 import com.zaldevex.reader.view.app.ReaderApplication;
 import com.zaldevex.reader.view.base.BaseAppActivity;
 import com.zaldevex.reader.view.db.LoginWayTable;

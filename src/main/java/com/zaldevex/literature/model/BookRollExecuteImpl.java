@@ -2,11 +2,11 @@ package com.zaldevex.literature.model;
 
 import com.zaldevex.literature.bean.BookRollBean;
 import com.zaldevex.literature.common.CommonApp;
-import com.zaldevex.literature.common.NetType;
+import com.zaldevex.reader.view.support.NetType;
 import com.zaldevex.literature.intel.BookRollListener;
 import com.zaldevex.literature.listener.ParameterCallBack;
-import com.zaldevex.literature.util.MapUtil;
-import com.zaldevex.literature.util.NetUtils;
+import com.zaldevex.reader.view.util.MapUtil;
+import com.zaldevex.reader.view.util.NetUtils;
 import com.zaldevex.reader.view.manager.OkHttpClientManager;
 import com.zaldevex.reader.view.util.ToastUtils;
 import com.google.gson.Gson;

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.zaldevex.literature.bean.Banner;
 import com.zaldevex.literature.bean.TopBanner;
-import com.zaldevex.literature.common.NetType;
+import com.zaldevex.reader.view.support.NetType;
 import com.zaldevex.literature.intel.CareFullyPresenterListener;
 import com.zaldevex.literature.listener.ParameterCallBack;
-import com.zaldevex.literature.util.MapUtil;
-import com.zaldevex.literature.util.NetUtils;
+import com.zaldevex.reader.view.util.MapUtil;
+import com.zaldevex.reader.view.util.NetUtils;
 import com.zaldevex.reader.view.bean.BannerLink;
 import com.zaldevex.reader.view.bean.Book;
 import com.zaldevex.reader.view.manager.OkHttpClientManager;

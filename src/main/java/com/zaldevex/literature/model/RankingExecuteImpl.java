@@ -2,11 +2,11 @@ package com.zaldevex.literature.model;
 
 import android.util.Log;
 
-import com.zaldevex.literature.common.NetType;
+import com.zaldevex.reader.view.support.NetType;
 import com.zaldevex.literature.listener.IRankingView;
 import com.zaldevex.literature.listener.ParameterCallBack;
-import com.zaldevex.literature.util.MapUtil;
-import com.zaldevex.literature.util.NetUtils;
+import com.zaldevex.reader.view.util.MapUtil;
+import com.zaldevex.reader.view.util.NetUtils;
 import com.zaldevex.reader.view.bean.Book;
 import com.zaldevex.reader.view.manager.OkHttpClientManager;
 import com.google.gson.Gson;

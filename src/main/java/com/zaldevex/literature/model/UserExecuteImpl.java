@@ -1,11 +1,11 @@
 package com.zaldevex.literature.model;
 
-import com.zaldevex.literature.common.NetType;
+import com.zaldevex.reader.view.support.NetType;
 import com.zaldevex.literature.listener.ICommonListener;
 import com.zaldevex.literature.listener.ParameterCallBack;
 import com.zaldevex.literature.util.LogUtils;
-import com.zaldevex.literature.util.MapUtil;
-import com.zaldevex.literature.util.NetUtils;
+import com.zaldevex.reader.view.util.MapUtil;
+import com.zaldevex.reader.view.util.NetUtils;
 import com.zaldevex.reader.view.bean.User;
 import com.zaldevex.reader.view.manager.OkHttpClientManager;
 import com.zaldevex.reader.view.util.ToastUtils;
