@@ -1,6 +1,7 @@
 package com.zaldevex.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,15 +33,21 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final HttpServer server;
     public final JsonObject data;
+    public final Accounts accounts;
 
     public StubServer() throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/stub-data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         endpoints.put("/function/init", this::init);
+        accounts = new Accounts(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
     }
 
     /** The base URL that the app's "reader.server" setting takes. */
@@ -70,6 +77,14 @@ public class StubServer {
             init.add("book_coupon", app.get("new_user_coupon"));
         }
         return answer(200, "ok", init);
+    }
+
+    static JsonObject ok(String msg, JsonElement data) {
+        return answer(200, msg, data);
+    }
+
+    static JsonObject fail(String msg) {
+        return answer(201, msg, new JsonArray());
     }
 
     static JsonObject answer(int code, String msg, JsonElement data) {

@@ -23,7 +23,7 @@ import com.zaldevex.reader.view.base.BaseAppActivity;
 import com.zaldevex.reader.view.util.MD5;
 import com.zaldevex.reader.view.util.PackageNameUtils;
 import com.zaldevex.reader.view.util.ScheduleUtil;
-import com.zaldevex.reader.view.util.SystemBarTintFactory;
+import com.zaldevex.reader.view.util.SystemBarTintFactoryCartoon;
 import com.zaldevex.reader.view.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -48,7 +48,7 @@ public class FindPassword extends BaseAppActivity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SystemBarTintFactory.getInstance().initSystemBarTint(this,R.color.transparent);
+        SystemBarTintFactoryCartoon.getInstance().initSystemBarTint(this,R.color.transparent);
         // This check also picks which complete button initview() shows, so both layouts must
         // define every id used there.
         if (PackageNameUtils.getPackageNames(this)){

@@ -308,7 +308,6 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
         toastUtil.showTextToast(msg, this);
     }
 
-    @Override
     public void userSuccess(User user) {
 
     }

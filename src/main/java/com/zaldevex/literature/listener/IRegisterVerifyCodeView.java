@@ -8,9 +8,10 @@ import com.zaldevex.reader.view.bean.User;
 
 public interface IRegisterVerifyCodeView {
 
-    void verfiyCodeSuc(String string);
+    void success(String string);
 
-    void verfiyCodeFul(String string);
+    void faileCode(String string);
+    void netError(String string);
 
     /**
      * Besides the code-send results, this view also receives a User with an int type.
