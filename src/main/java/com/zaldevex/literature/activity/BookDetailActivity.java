@@ -17,6 +17,7 @@ import com.zaldevex.literature.util.ToastUtil;
 import com.zaldevex.reader.view.activity.ReadActivity;
 import com.zaldevex.reader.view.app.ReaderApplication;
 import com.zaldevex.reader.view.base.BaseAppActivity;
+import com.zaldevex.reader.view.bean.Book;
 import com.zaldevex.reader.view.bean.Recommend;
 import com.zaldevex.reader.view.manager.CacheManager;
 import com.zaldevex.reader.view.util.ACache;
@@ -55,9 +56,11 @@ public class BookDetailActivity extends BaseAppActivity implements View.OnClickL
         setContentView(R.layout.activity_book_detail);
         // 添加Activity到堆栈
         ReaderApplication.activityList.add(this);
-        // bookId is 0 when the "bookid" extra is absent, and that 0 is then sent to the presenter
-        // and the reader unchanged.
+        // Without a "bookid" extra the id comes from the "book" extra; with neither it is 0.
         bookId = getIntent().getIntExtra("bookid", 0);
+        if (!getIntent().hasExtra("bookid") && getIntent().getSerializableExtra("book") != null) {
+            bookId = ((Book) getIntent().getSerializableExtra("book")).getArticleid();
+        }
         // The "bookimg" extra is optional; getBitmap() returns null when it was not passed.
         bitmap = getIntent().getParcelableExtra("bookimg");
         toastUtil=new ToastUtil();
@@ -123,6 +126,9 @@ public class BookDetailActivity extends BaseAppActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.back:
+                finish();
+                break;
             case R.id.rl_collect:
                 // Without a logged-in user no request is sent; the login screen opens with
                 // isOtherLogin=false instead.
@@ -195,6 +201,9 @@ public class BookDetailActivity extends BaseAppActivity implements View.OnClickL
         // The "detailsub"+bookId entry is expected to hold comma-separated chapter numbers. For
         // example "3,7" processes chapters 3 and 7, and each part must parse as an int.
         String detailsub = ACache.get(this).getAsString("detailsub" + bookId);
+        if (detailsub == null) {
+            return;
+        }
         String[] subs = detailsub.split(",");
         for (int j = 0; j < subs.length; j++) {
             File chapterFile = CacheManager.getInstance().getChapterFile("" + bookId, Integer.parseInt(subs[j]));

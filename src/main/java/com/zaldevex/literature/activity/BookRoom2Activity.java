@@ -427,7 +427,6 @@ public class BookRoom2Activity extends BaseAppActivity implements BookRoomView {
     public void getBookLibraryFul(String msg) {
         disCustomLoading();
         disPgsLoading();
-        bookRoomRecyViewAdapter.notifyDataSetChanged();
         // An empty or failed first page shows the zw_liner placeholder and blocks load-more. A
         // failure on a later page leaves the loaded items shown.
         if (page == 1) {
@@ -438,6 +437,7 @@ public class BookRoom2Activity extends BaseAppActivity implements BookRoomView {
             refreshLayout.setEnableLoadMore(true);
             zw_liner.setVisibility(View.GONE);
         }
+        bookRoomRecyViewAdapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

@@ -438,7 +438,7 @@ public class RankingActivity extends BaseAppActivity implements RadioGroup.OnChe
         // The bundle added after it is empty.
         intent.putExtra("book",book);
         intent.putExtras(bundle);
-        intent.setClass(this,DetailActivity.class);
+        intent.setClass(this,BookDetailActivity.class);
         startActivity(intent);
     }
 

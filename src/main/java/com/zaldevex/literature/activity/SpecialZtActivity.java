@@ -17,7 +17,7 @@ import com.zaldevex.literature.adapter.SpecialZtAdapter;
 import com.zaldevex.literature.base.BaseAppActivity;
 import com.zaldevex.literature.bean.SpecialMoreBean;
 import com.zaldevex.literature.bean.SpecialZtBean;
-import com.zaldevex.literature.interfaceView.SpecialZtView;
+import com.zaldevex.literature.listener.SpecialZtView;
 import com.zaldevex.literature.model.SpecialZtPresenter;
 import com.zaldevex.reader.view.util.PackageNameUtils;
 import com.zaldevex.reader.view.util.ToastUtils;

@@ -86,6 +86,7 @@ public class DetailTopFramment extends Fragment implements IBookDetailView, View
         toastUtil = new ToastUtil();
         // The adapter is created before initView, which attaches it to the list. initView runs
         // before getData, because the callbacks write into the views it finds.
+        comment_recyview = (ListView) view.findViewById(R.id.comment_recyview);
         commentDetailLvAdapter = new CommentDetailLvAdapter(commentList, getContext(), comment_recyview);
         initView();
         getData();

@@ -20,11 +20,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zaldevex.literature.R;
-import com.zaldevex.literature.activity.BookRoomActivity;
-import com.zaldevex.literature.activity.DetailActivity;
+import com.zaldevex.literature.activity.BookRoom2Activity;
+import com.zaldevex.literature.activity.BookDetailActivity;
 import com.zaldevex.literature.activity.LoginActivity;
 import com.zaldevex.literature.activity.PackYearMonthActivity;
-import com.zaldevex.literature.activity.Ranking2Activity;
+import com.zaldevex.literature.activity.RankingActivity;
 import com.zaldevex.literature.activity.SearchActivity;
 import com.zaldevex.literature.activity.TaskCenterActivity;
 import com.zaldevex.literature.adapter.AudienceAdapter;
@@ -323,13 +323,13 @@ public class FindFragment extends Fragment implements View.OnClickListener,IFind
             case R.id.rl_clean:
                 MobclickAgent.onEvent(getActivity(), "discover_ranking");
                 intent.putExtra("type","man");
-                intent.setClass(getActivity(),Ranking2Activity.class);
+                intent.setClass(getActivity(),RankingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.rl_weichat:
                 MobclickAgent.onEvent(getActivity(), "discover_bookstore");
 
-                intent.setClass(getActivity(),BookRoomActivity.class);
+                intent.setClass(getActivity(),BookRoom2Activity.class);
                 startActivity(intent);
                 break;
             case R.id.rl_task:
@@ -363,7 +363,7 @@ public class FindFragment extends Fragment implements View.OnClickListener,IFind
         Book book = bookList.get(position);
         intent.putExtra("book", book);
         intent.putExtras(bundle);
-        intent.setClass(getActivity(), DetailActivity.class);
+        intent.setClass(getActivity(), BookDetailActivity.class);
         startActivity(intent);
 
     }

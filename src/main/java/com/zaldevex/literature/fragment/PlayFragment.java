@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zaldevex.literature.R;
-import com.zaldevex.literature.activity.DetailActivity;
+import com.zaldevex.literature.activity.BookDetailActivity;
 import com.zaldevex.literature.adapter.RankingRecyclerViewAdapter;
 import com.zaldevex.literature.intel.RecycleItemClickListener;
 import com.zaldevex.literature.listener.IRankingView;
@@ -80,7 +80,7 @@ public class PlayFragment extends Fragment implements IRankingView,RecycleItemCl
         Bundle bundle = new Bundle();
         intent.putExtra("book",book);
         intent.putExtras(bundle);
-        intent.setClass(getActivity(), DetailActivity.class);
+        intent.setClass(getActivity(), BookDetailActivity.class);
         startActivity(intent);
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zaldevex.literature.R;
-import com.zaldevex.literature.activity.DetailActivity;
+import com.zaldevex.literature.activity.BookDetailActivity;
 import com.zaldevex.literature.adapter.RankingRecyclerViewAdapter;
 import com.zaldevex.literature.intel.RecycleItemClickListener;
 import com.zaldevex.literature.listener.IRankingView;
@@ -95,7 +95,7 @@ public class RecommendFragment extends Fragment implements IRankingView,RecycleI
         // Book travels as a Serializable or Parcelable extra under this key.
         intent.putExtra("book",book);
         intent.putExtras(bundle);
-        intent.setClass(getActivity(), DetailActivity.class);
+        intent.setClass(getActivity(), BookDetailActivity.class);
         startActivity(intent);
     }
 

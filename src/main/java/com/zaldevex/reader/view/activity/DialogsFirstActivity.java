@@ -16,6 +16,7 @@ import java.util.List;
  */
 public class DialogsFirstActivity extends AppCompatActivity {
     private int num = 0;
+    private int shown = 0;
     private List<ActivityTaskBean.DataBean> list;
 
 
@@ -58,11 +59,19 @@ public class DialogsFirstActivity extends AppCompatActivity {
         return;
     }
 
+    /**
+     * Follow-up dialogs that a dialog opens are counted too, so the activity waits for them.
+     */
+    public void addFirst(int count) {
+        shown += count;
+    }
+
     public void finishFirst() {
         num++;
-        // The activity finishes only after one call per list item, so each shown dialog must call
+        // The activity finishes only after one call per list item and per follow-up dialog, so each
+        // shown dialog must call
         // this exactly once.
-        if (num == list.size()) {
+        if (num == list.size() + shown) {
             this.finish();
             // Zero resources remove the closing animation.
             overridePendingTransition(0, 0);

@@ -7,4 +7,19 @@ import java.io.Serializable;
  */
 public class BannerLink implements Serializable {
 
+    private String title;
+    private String img;
+    private String link;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getLink() {
+        return link;
+    }
 }

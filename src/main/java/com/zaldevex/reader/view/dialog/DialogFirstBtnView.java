@@ -227,6 +227,7 @@ public class DialogFirstBtnView extends View {
                         // onFailure leave it open.
                         if (activityTaskBean.getCode() == 200) {
                             List<ActivityTaskBean.DataBean> data = activityTaskBean.getData();
+                            context.addFirst(data.size());
                             // One DialogOtherView is shown per returned item. An empty list still
                             // dismisses this dialog.
                             for (int i = 0; i < data.size(); i++) {

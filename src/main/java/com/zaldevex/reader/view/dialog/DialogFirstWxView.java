@@ -153,6 +153,7 @@ public class DialogFirstWxView extends View{
                         // it open.
                         if (activityTaskBean.getCode() == 200){
                             List<ActivityTaskBean.DataBean> data = activityTaskBean.getData();
+                            context.addFirst(data.size());
                             for (int i = 0; i < data.size(); i++){
                                 ActivityTaskBean.DataBean dataBean = data.get(i);
                                 DialogOtherView dialogFirstWxView = new DialogOtherView(context,dataBean);

@@ -91,7 +91,7 @@ public class DialogOtherView extends View {
                     intent.putExtras(bundle);
                     // The target is named by a class string and resolved inside the package of
                     // this context.
-                    intent.setClassName(context, "com.zaldevex.literature.activity.DetailActivity");
+                    intent.setClassName(context, "com.zaldevex.literature.activity.BookDetailActivity");
                     context.startActivity(intent);
                     // Leaving for the detail screen also closes this dialog and finishes the host.
                     disDialog();

@@ -91,7 +91,7 @@ public abstract class BaseReadView extends View {
                 mNextPageBitmap.recycle();
             }
 
-            mCurPageBitmap = Bitmap.createBitmap(mScreenWidth, mScreenWidth,
+            mCurPageBitmap = Bitmap.createBitmap(mScreenWidth, mScreenHeight,
                     Bitmap.Config.ARGB_8888);
             mNextPageBitmap = Bitmap.createBitmap(mScreenWidth, mScreenHeight,
                     Bitmap.Config.ARGB_8888);

@@ -1,0 +1,10 @@
+package com.zaldevex.literature.bean;
+
+import java.io.Serializable;
+
+/**
+ * A banner of the best-choice page.
+ */
+public class Banner implements Serializable {
+
+}

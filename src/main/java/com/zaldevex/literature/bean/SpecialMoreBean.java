@@ -1,0 +1,14 @@
+package com.zaldevex.literature.bean;
+
+import java.io.Serializable;
+
+/**
+ * More topics.
+ */
+public class SpecialMoreBean implements Serializable {
+
+
+    public static class DataBean implements Serializable {
+
+    }
+}

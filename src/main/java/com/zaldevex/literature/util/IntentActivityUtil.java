@@ -1,0 +1,25 @@
+package com.zaldevex.literature.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+/**
+ * Opens the screen a pop-up's target names (an activity of the app, by its class name), handing
+ * it the location: a book id as "bookid", anything else as "url". The pop-ups reach it by
+ * reflection.
+ */
+public class IntentActivityUtil {
+
+    public void intentActivity(Context context, String target, String location) {
+        Intent intent = new Intent().setClassName(context, "com.zaldevex.literature.activity." + target);
+        if (!TextUtils.isEmpty(location)) {
+            if (TextUtils.isDigitsOnly(location)) {
+                intent.putExtra("bookid", Integer.parseInt(location));
+            } else {
+                intent.putExtra("url", location);
+            }
+        }
+        context.startActivity(intent);
+    }
+}
