@@ -32,5 +32,10 @@ public class AppStart {
             }
             Screens.show(screen);
         }
+        Screens.idleUntil(() -> false);
+        Screens.show(screen);
+        screen.findViewById(com.zaldevex.literature.R.id.tab_account).performClick();
+        Screens.idleUntil(() -> false);
+        Screens.show(screen);
     }
 }

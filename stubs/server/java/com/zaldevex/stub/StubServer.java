@@ -34,6 +34,7 @@ public class StubServer {
     private final HttpServer server;
     public final JsonObject data;
     public final Accounts accounts;
+    final Library library;
 
     public StubServer() throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/stub-data.json")) {
@@ -41,6 +42,9 @@ public class StubServer {
         }
         endpoints.put("/function/init", this::init);
         accounts = new Accounts(this);
+        library = new Library(this);
+        new Wallet(this);
+        new Extras(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -105,13 +109,25 @@ public class StubServer {
             body.write(buffer, 0, n);
         }
         parse(new String(body.toByteArray(), StandardCharsets.UTF_8), params);
-        Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
-        JsonObject answer;
+        String path = exchange.getRequestURI().getPath();
+        Endpoint endpoint = endpoints.get(path);
+        String text;
         synchronized (this) {
-            answer = endpoint == null ? answer(404, "no such endpoint", new JsonObject()) : endpoint.answer(params);
+            if (data.getAsJsonObject("pages").has(path)) {
+                text = data.getAsJsonObject("pages").get(path).getAsString();
+            } else {
+                JsonObject answer;
+                try {
+                    answer = endpoint == null ? answer(404, "no such endpoint", new JsonObject()) : endpoint.answer(params);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    answer = answer(400, "请求参数错误", new JsonObject());
+                }
+                text = new Gson().toJson(answer);
+            }
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (text.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

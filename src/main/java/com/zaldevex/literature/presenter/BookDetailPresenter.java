@@ -13,6 +13,9 @@ import com.zaldevex.reader.view.bean.Book;
 import com.zaldevex.reader.view.constant.UrlConstant;
 import com.zaldevex.reader.view.manager.SignedRequest;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.List;
 
 /**
@@ -53,7 +56,11 @@ public class BookDetailPresenter {
         SignedRequest.get(UrlConstant.GETCOMMENTCOUNT, new DetailAnswer() {
             @Override
             public void success(String data, String msg) {
-                detailView.getTotalComment(data);
+                try {
+                    detailView.getTotalComment(new JSONObject(data).getString("postsCount"));
+                } catch (JSONException e) {
+                    detailView.failure("数据解析错误");
+                }
                 getFirstComments(bookId);
             }
         }, "articleid", bookId);
