@@ -38,7 +38,7 @@ public class Accounts {
         server.on("/user/regHelp", p -> StubServer.ok("ok", server.data.getAsJsonObject("app").get("reg_help")));
     }
 
-    JsonObject user(String username) {
+    public JsonObject user(String username) {
         for (JsonElement user : server.data.getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("username").getAsString().equals(username)) {
                 return user.getAsJsonObject();

@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -26,6 +29,7 @@ public class Screens {
 
     private static StubServer server;
     private static int shown;
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     /** Starts the stub server once and points the app's "reader.server" setting at it. */
     public static StubServer server() throws Exception {
@@ -64,7 +68,14 @@ public class Screens {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(target, intent[0]).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(target, intent[0]).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Brings a screen back to the front, as when the one above it closes. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().resume();
     }
 
     /** The texts that show on the screen. */

@@ -17,6 +17,7 @@ import com.zaldevex.reader.view.bean.LoginWay;
 import com.zaldevex.reader.view.bean.User;
 import com.zaldevex.reader.view.db.LoginWayTable;
 import com.zaldevex.reader.view.db.UserTable;
+import com.zaldevex.reader.view.manager.ObservableManager;
 import com.zaldevex.reader.view.util.SharedPreferencesUtil;
 import com.zaldevex.reader.view.util.ToastUtils;
 
@@ -131,6 +132,7 @@ public class LoginActivity extends BaseAppActivity implements View.OnClickListen
         ReaderApplication.user = user;
         new UserTable(this).insertUser(user);
         new LoginWayTable(this).insertLoginWay(loginWay);
+        ObservableManager.newInstance().notify("AccountFragment", true);
         ToastUtils.showSingleToast("登录成功");
         finish();
     }

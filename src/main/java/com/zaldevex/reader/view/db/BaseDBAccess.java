@@ -5,18 +5,20 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Base of the tables: one shared database, open once a table is made.
+ * Base of the tables: one database for the application, open once a table is made.
  */
 public class BaseDBAccess implements DBType {
 
     private static DBHelper helper;
+    private static Context helperContext;
 
     protected SQLiteDatabase db;
 
     public BaseDBAccess(Context context) {
         synchronized (BaseDBAccess.class) {
-            if (helper == null) {
-                helper = new DBHelper(context.getApplicationContext());
+            if (helper == null || helperContext != context.getApplicationContext()) {
+                helperContext = context.getApplicationContext();
+                helper = new DBHelper(helperContext);
             }
         }
         open();
