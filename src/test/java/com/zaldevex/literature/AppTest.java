@@ -7,16 +7,21 @@ import com.zaldevex.literature.activity.MainActivity;
 import com.zaldevex.literature.activity.SplashActivity;
 import com.zaldevex.reader.view.app.ReaderApplication;
 import com.zaldevex.reader.view.manager.ObservableManager;
+import com.zaldevex.reader.view.manager.OkHttpClientManager;
+import com.zaldevex.reader.view.base.Constant;
+import com.zaldevex.reader.view.util.FileUtils;
 import com.zaldevex.reader.view.util.SharedPreferencesUtil;
 import com.zaldevex.stub.Screens;
 import com.zaldevex.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -36,6 +41,17 @@ public abstract class AppTest {
         ReaderApplication.activityList.clear();
         ObservableManager.newInstance().clear();
         SharedPreferencesUtil.getInstance().putBoolean("guide_shown", true);
+        FileUtils.deleteFileOrDirectory(new File(Constant.PATH_DATA));
+    }
+
+    /** Lets the requests of this test finish, so that no answer reaches the next one. */
+    @After
+    public void finishRequests() throws Exception {
+        java.lang.reflect.Field field = OkHttpClientManager.class.getDeclaredField("client");
+        field.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) field.get(OkHttpClientManager.getInstance())).dispatcher();
+        Screens.idleUntil(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        Screens.idleUntil(() -> true);
     }
 
     protected MainActivity main() throws Exception {
@@ -66,16 +82,18 @@ public abstract class AppTest {
         assertTrue(Screens.idleUntil(condition));
     }
 
+    /** Waits for a toast of this text, then forgets the toasts shown so far. */
     protected void waitForToast(final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast(text);
             }
         });
+        ShadowToast.reset();
     }
 
-    /** Logs in from the account tab as a reader does; returns the main screen. */
+    /** Logs in from the account tab as a reader does, and waits for the tab to show the reader. */
     protected MainActivity login(String username, String password) throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.tab_account).performClick();
@@ -83,7 +101,7 @@ public abstract class AppTest {
         type(login, R.id.login_username, username);
         type(login, R.id.login_password, password);
         login.findViewById(R.id.login_btn).performClick();
-        waitFor(() -> ReaderApplication.user != null);
+        waitFor(() -> username.equals(((android.widget.TextView) main.findViewById(R.id.user_nick)).getText().toString()));
         return main;
     }
 }

@@ -12,13 +12,9 @@ import com.zaldevex.reader.view.bean.User;
 import com.zaldevex.reader.view.db.UserTable;
 import com.zaldevex.reader.view.util.SharedPreferencesUtil;
 import com.zaldevex.stub.Screens;
-import com.zaldevex.stub.StubServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,19 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Screens.server();
-        ReaderApplication.user = null;
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void firstRunOpensTheGuideAndItsFourTapsReachMain() throws Exception {
+        SharedPreferencesUtil.getInstance().putBoolean("guide_shown", false);
         Activity guide = Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertTrue(guide instanceof GuideMainActivity);
         for (int i = 0; i < 4; i++) {
@@ -50,7 +38,6 @@ public class StartTest {
 
     @Test
     public void laterRunRestoresTheUserAndOpensMain() throws Exception {
-        SharedPreferencesUtil.getInstance().putBoolean("guide_shown", true);
         User user = new User();
         user.setUserid(7);
         user.setUsername("reader7");
@@ -86,7 +73,6 @@ public class StartTest {
     public void mainOffersANewerVersion() throws Exception {
         server.data.getAsJsonObject("app").addProperty("latest_version", "1.2.0");
         try {
-            SharedPreferencesUtil.getInstance().putBoolean("guide_shown", true);
             Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
             Dialog offer = ShadowDialog.getLatestDialog();
             assertNotNull(offer);

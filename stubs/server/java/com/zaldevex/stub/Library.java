@@ -298,7 +298,7 @@ class Library {
         }
         JsonObject read = new JsonObject();
         read.addProperty("title", s(chapter, "subhead"));
-        read.addProperty("content", encrypt(s(chapter, "text")));
+        read.addProperty("content", encrypt("\n\n" + s(chapter, "text")));
         read.addProperty("word", String.valueOf(s(chapter, "text").length()));
         read.addProperty("words_until", String.valueOf(before));
         if (user != null) {
@@ -317,7 +317,7 @@ class Library {
         bean.addProperty("totalPrice", String.valueOf(price));
         bean.addProperty("word_count", String.valueOf(text.length()));
         bean.addProperty("balance", user == null ? "0" : s(user, "remain"));
-        bean.addProperty("content", encrypt(text.substring(0, Math.min(60, text.length())) + "……"));
+        bean.addProperty("content", encrypt("\n\n" + text.substring(0, Math.min(60, text.length())) + "……"));
         bean.addProperty("msg", "本章为VIP章节，购买后阅读");
         bean.addProperty("is_first", user == null || list(user, "orders").size() == 0 ? "1" : "0");
         if (user != null && Integer.parseInt(s(user, "remain")) < price) {

@@ -53,6 +53,28 @@ public class Screens {
         return false;
     }
 
+    private static Activity last;
+
+    /** Opens the screen the activity has started, if it started one. */
+    public static Activity nextOrNull(Activity activity) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = Shadows.shadowOf(activity).peekNextStartedActivity();
+        return intent == null ? null : uncheckedNext(activity);
+    }
+
+    private static Activity uncheckedNext(Activity activity) {
+        try {
+            return next(activity);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen opened last. */
+    public static Activity last() {
+        return last;
+    }
+
     /** Waits for the activity to start another screen and opens it. */
     public static Activity next(final Activity activity) throws Exception {
         final Intent[] intent = new Intent[1];
@@ -70,7 +92,8 @@ public class Screens {
         Class<? extends Activity> target = (Class<? extends Activity>) Class.forName(intent[0].getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(target, intent[0]).setup();
         controllers.put(controller.get(), controller);
-        return controller.get();
+        last = controller.get();
+        return last;
     }
 
     /** Brings a screen back to the front, as when the one above it closes. */

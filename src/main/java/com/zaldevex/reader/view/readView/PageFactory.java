@@ -185,16 +185,16 @@ public class PageFactory {
         keyWord = SharedPreferencesUtil.getInstance().getObject("key_word", null);
         m_paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         m_paint.setTextSize(mFontSize);
-        m_paint.setTextSize(ContextCompat.getColor(context, R.color.chapter_content_day));
+        m_paint.setColor(ContextCompat.getColor(context, R.color.chapter_content_day));
         m_paint.setColor(Color.parseColor("#2c2c2c"));
 
         mPaintAuthorEnd = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaintAuthorEnd.setTextSize(mFontSize);
-        mPaintAuthorEnd.setTextSize(ContextCompat.getColor(context, R.color.chapter_content_day));
+        mPaintAuthorEnd.setColor(ContextCompat.getColor(context, R.color.chapter_content_day));
 
         mPaintAuthorEndKeyWord = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaintAuthorEndKeyWord.setTextSize(mFontSize);
-        mPaintAuthorEndKeyWord.setTextSize(ContextCompat.getColor(context, R.color.chapter_content_day));
+        mPaintAuthorEndKeyWord.setColor(ContextCompat.getColor(context, R.color.chapter_content_day));
 
         if (SharedPreferencesUtil.getInstance().getBoolean("isNight")) {
             mPaintAuthorEndKeyWord.setColor(Color.parseColor("#7D544D"));
@@ -1158,7 +1158,7 @@ public class PageFactory {
                 // its position goes into the *Start fields, which initAuthorSpeak tests together
                 // with the main fields.
                 isReward = true;
-                float widhtStr = m_paint.measureText(strLine.trim().toString().substring(0, strLine.lastIndexOf(s.substring(0, 1))));
+                float widhtStr = m_paint.measureText(strLine.trim().toString().substring(0, strLine.trim().lastIndexOf(s.substring(0, 1))));
                 if (s.substring(0, 1).equals("打")) {
                     if (!isOneReward) {
                         rewardStartX = marginWidth + widhtStr;
@@ -1185,7 +1185,7 @@ public class PageFactory {
                         c.drawText(s.substring(0, 1), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
                     }
                 } else if (s.substring(0, 1).equals("推")) {
-                    if (!isOneStart) {
+                    if (!isOneReCommend) {
                         reCommendStartX = marginWidth + widhtStr;
                         reCommendStartY = y;
                         c.drawText(s.substring(0, 1), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
@@ -1199,7 +1199,7 @@ public class PageFactory {
                 isReward = true;
                 // The offset is measured up to the last occurrence of the keyword's second
                 // character. Keywords here are expected to be two characters long.
-                float widhtStr = m_paint.measureText(strLine.trim().toString().substring(0, strLine.lastIndexOf(s.substring(1, 2))));
+                float widhtStr = m_paint.measureText(strLine.trim().toString().substring(0, strLine.trim().lastIndexOf(s.substring(1, 2))));
                 if (s.substring(1, s.length()).equals("赏")) {
                     if (!isOneReward) {
                         rewardX = marginWidth + widhtStr;

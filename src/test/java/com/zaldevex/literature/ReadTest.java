@@ -1,0 +1,148 @@
+package com.zaldevex.literature;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zaldevex.literature.activity.LastChapterRecommend;
+import com.zaldevex.literature.activity.MainActivity;
+import com.zaldevex.reader.view.activity.ReadActivity;
+import com.zaldevex.reader.view.manager.SettingManager;
+import com.zaldevex.reader.view.readView.BaseReadView;
+import com.zaldevex.reader.view.util.ScreenUtils;
+import com.zaldevex.reader.view.util.SharedPreferencesUtil;
+import com.zaldevex.stub.Screens;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReadTest extends AppTest {
+
+    private static final int R_CATALOG = com.zaldevex.reader.R.id.read_catalog_list;
+
+    private ReadActivity read(MainActivity main) throws Exception {
+        ViewPager banner = (ViewPager) main.findViewById(R.id.viewpager);
+        waitFor(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        Activity detail = Screens.next(main);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_title)).getText().length() > 0);
+        ReadActivity read = (ReadActivity) open(detail, R.id.rl_start_read);
+        waitFor(() -> page(read) != null && page(read).isPrepared);
+        return read;
+    }
+
+    private BaseReadView page(ReadActivity read) {
+        FrameLayout container = (FrameLayout) read.findViewById(com.zaldevex.reader.R.id.read_container);
+        return container.getChildCount() == 0 ? null : (BaseReadView) container.getChildAt(0);
+    }
+
+    private void swipe(View view, float fromX, float toX, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, y, 0));
+    }
+
+    private void tap(View view, float x, float y) {
+        swipe(view, x, x, y);
+    }
+
+    private void jump(ReadActivity read, int chapter) throws Exception {
+        read.findViewById(com.zaldevex.reader.R.id.read_catalog).performClick();
+        ((ListView) read.findViewById(R_CATALOG)).performItemClick(null, chapter, chapter);
+        waitFor(() -> read.currentChapter == chapter);
+    }
+
+    @Test
+    public void readFromTheCoverByTapsAndDragsAndJumpChapters() throws Exception {
+        SharedPreferencesUtil.getInstance().putBoolean("iskeepon", true);
+        long views = server.data.getAsJsonArray("books").get(0).getAsJsonObject().getAsJsonObject("counts").get("views").getAsLong();
+        ReadActivity read = read(main());
+        assertTrue((read.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        waitFor(() -> server.data.getAsJsonArray("books").get(0).getAsJsonObject().getAsJsonObject("counts").get("views").getAsLong() == views + 1);
+        assertEquals(0, read.currentChapter);
+        BaseReadView page = page(read);
+        tap(page, ScreenUtils.getScreenWidth() - 10, ScreenUtils.getScreenHeight() / 2);
+        waitFor(() -> read.currentChapter == 1);
+        assertEquals(0, page.getReadPos()[1]);
+        swipe(page, ScreenUtils.getScreenWidth() - 20, 20, ScreenUtils.getScreenHeight() / 2);
+        int second = page.getReadPos()[1];
+        assertTrue(second > 0);
+        tap(page, 10, ScreenUtils.getScreenHeight() / 2);
+        assertEquals(0, page.getReadPos()[1]);
+        assertEquals(1, read.currentChapter);
+        jump(read, 3);
+        assertTrue(page.getHeadLine().length() > 0);
+    }
+
+    @Test
+    public void aLockedChapterIsBoughtAndTheLastPageLeadsToRecommendations() throws Exception {
+        ReadActivity read = read(login("reader05", "secret05"));
+        jump(read, 5);
+        BaseReadView page = page(read);
+        int before = server.accounts.user("reader05").get("remain").getAsInt();
+        tap(page, ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 + ScreenUtils.dpToPx(160));
+        waitForToast("购买成功");
+        assertEquals(before - 10, server.accounts.user("reader05").get("remain").getAsInt());
+        waitFor(() -> SettingManager.getInstance().getNosubReaderBeanDb(read, "101", "5") == null && page.getHeadLine().length() > 0);
+        for (int i = 0; i < 10 && !(Screens.nextOrNull(read) instanceof LastChapterRecommend); i++) {
+            tap(page, ScreenUtils.getScreenWidth() - 10, ScreenUtils.getScreenHeight() / 2);
+        }
+        Activity last = Screens.last();
+        assertTrue(last instanceof LastChapterRecommend);
+        RecyclerView others = (RecyclerView) last.findViewById(R.id.recyclerView);
+        waitFor(() -> others.getAdapter().getItemCount() == 4);
+        String firstOther = ((TextView) others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_row_title)).getText().toString();
+        last.findViewById(R.id.bookshelf_huan).performClick();
+        waitFor(() -> !((TextView) others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_row_title)).getText().toString().equals(firstOther));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void aShortBalanceOffersARechargeThatStaysUnpaid() throws Exception {
+        ReadActivity read = read(login("reader04", "secret04"));
+        jump(read, 4);
+        tap(page(read), ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 + ScreenUtils.dpToPx(178) + 180);
+        waitForToast("支付未完成");
+        assertTrue(server.data.getAsJsonArray("orders").toString().contains("\"money\":\"30\""));
+    }
+
+    @Test
+    public void theMenuMarksPagesChangesTheFontNightModeAndTakesComments() throws Exception {
+        ReadActivity read = read(login("reader01", "secret01"));
+        BaseReadView page = page(read);
+        tap(page, ScreenUtils.getScreenWidth() - 10, ScreenUtils.getScreenHeight() / 2);
+        waitFor(() -> read.currentChapter == 1);
+        tap(page, ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2);
+        assertEquals(View.VISIBLE, read.findViewById(com.zaldevex.reader.R.id.read_bottom).getVisibility());
+        read.findViewById(com.zaldevex.reader.R.id.read_mark).performClick();
+        assertEquals(1, SettingManager.getInstance().getBookMarks("101").size());
+        read.findViewById(com.zaldevex.reader.R.id.read_marks).performClick();
+        assertEquals(1, ((ListView) read.findViewById(com.zaldevex.reader.R.id.read_mark_list)).getCount());
+        int font = SettingManager.getInstance().getReadFontSize();
+        read.findViewById(com.zaldevex.reader.R.id.read_font_big).performClick();
+        assertEquals(font + ScreenUtils.dpToPxInt(2), SettingManager.getInstance().getReadFontSize());
+        read.findViewById(com.zaldevex.reader.R.id.read_night).performClick();
+        assertTrue(SharedPreferencesUtil.getInstance().getBoolean("isNight"));
+        read.findViewById(com.zaldevex.reader.R.id.read_comment).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog comment = ShadowDialog.getLatestDialog();
+        ((TextView) comment.findViewById(com.zaldevex.reader.R.id.edit_comment)).setText("第一章写得好");
+        comment.findViewById(com.zaldevex.reader.R.id.fasongs).performClick();
+        waitForToast("评论成功");
+    }
+}
