@@ -1,0 +1,84 @@
+package com.zaldevex.literature;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaldevex.literature.activity.LinkReadGuideActivity;
+import com.zaldevex.literature.activity.LinkViewDialogActivity;
+import com.zaldevex.literature.activity.MainActivity;
+import com.zaldevex.literature.activity.SpecialZtActivity;
+import com.zaldevex.literature.activity.SplashActivity;
+import com.zaldevex.reader.view.activity.DialogsFirstActivity;
+import com.zaldevex.reader.view.bean.User;
+import com.zaldevex.reader.view.db.UserTable;
+import com.zaldevex.reader.view.util.SharedPreferencesUtil;
+import com.zaldevex.stub.Screens;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ExtrasTest extends AppTest {
+
+    @Test
+    public void aTopicListsItsBooksUnderTheirHeadersAndAnUnknownOneIsRefused() throws Exception {
+        Activity topic = Robolectric.buildActivity(SpecialZtActivity.class,
+                new Intent().putExtra("count_source", "special_winter")).setup().get();
+        RecyclerView list = (RecyclerView) topic.findViewById(R.id.speciazt_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        assertEquals(1, list.getAdapter().getItemViewType(0));
+        assertEquals(2, list.getAdapter().getItemViewType(4));
+        Robolectric.buildActivity(SpecialZtActivity.class, new Intent().putExtra("count_source", "nothing")).setup();
+        waitForToast("专题不存在");
+    }
+
+    @Test
+    public void theChannelAndLabelsChosenAreKeptThenMainOpens() throws Exception {
+        Activity guide = Robolectric.buildActivity(LinkReadGuideActivity.class).setup().get();
+        guide.findViewById(R.id.guide_nv_RLAll).performClick();
+        assertEquals("2", SharedPreferencesUtil.getInstance().getString("ISWOMAN", "1"));
+        Screens.idleUntil(() -> true);
+        guide.findViewById(R.id.link_read_guide_btn).performClick();
+        Activity labels = Screens.next(guide);
+        assertTrue(labels instanceof LinkViewDialogActivity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup man = (ViewGroup) dialog.findViewById(R.id.tabLayout_man);
+        ViewGroup comic = (ViewGroup) dialog.findViewById(R.id.tabLayout_manhua);
+        man.getChildAt(0).performClick();
+        man.getChildAt(1).performClick();
+        comic.getChildAt(2).performClick();
+        comic.getChildAt(3).performClick();
+        assertTrue(Screens.next(labels) instanceof MainActivity);
+        assertEquals("{\"1\":[\"古言\",\"总裁\"],\"3\":[\"恋爱\",\"古风\"]}", SharedPreferencesUtil.getInstance().getString("labels"));
+    }
+
+    @Test
+    public void aPendingPopUpShowsOnceAndItsFollowUpGivesTheCoupons() throws Exception {
+        User user = new User();
+        user.setUserid(997);
+        user.setUsername("reader05");
+        new UserTable(RuntimeEnvironment.getApplication()).insertUser(user);
+        int coupons = server.accounts.user("reader05").get("remain2").getAsInt();
+        Activity main = Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity popUps = Screens.next(main);
+        assertTrue(popUps instanceof DialogsFirstActivity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.image).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
+        Dialog gift = ShadowDialog.getLatestDialog();
+        assertEquals("获得书券 x5", ((TextView) gift.findViewById(R.id.tv_msg)).getText().toString());
+        assertTrue(!popUps.isFinishing());
+        gift.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(popUps.isFinishing());
+        assertEquals(coupons + 5, server.accounts.user("reader05").get("remain2").getAsInt());
+        Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
