@@ -69,7 +69,11 @@ public class AccountTabTest extends AppTest {
     public void settingsKeepTheTurnWayPushAndClearTheCache() throws Exception {
         Activity main = main();
         main.findViewById(R.id.tab_account).performClick();
+        File cached = new File(Constant.PATH_TXT, "cached.txt");
+        cached.getParentFile().mkdirs();
+        java.nio.file.Files.write(cached.toPath(), new byte[1536]);
         Activity setting = open(main, R.id.albumlayout);
+        waitFor(() -> text(setting, R.id.cach_size_tv).equals("1.5K"));
         Activity turnWay = open(setting, R.id.rl_tuan_page);
         turnWay.findViewById(R.id.turn_cover).performClick();
         assertEquals(2, SharedPreferencesUtil.getInstance().getInt("read_turn_way", 1));
@@ -78,9 +82,6 @@ public class AccountTabTest extends AppTest {
         ((SwitchButton) setting.findViewById(R.id.switch_button_receive_notice)).setChecked(true);
         Screens.idleUntil(() -> true);
         assertTrue(SharedPreferencesUtil.getInstance().getBoolean("isReceiveNotice"));
-        File cached = new File(Constant.PATH_TXT, "cached.txt");
-        cached.getParentFile().mkdirs();
-        assertTrue(cached.createNewFile());
         setting.findViewById(R.id.rl_clean).performClick();
         waitForToast("清理成功，阅读更轻松！");
         assertFalse(cached.exists());

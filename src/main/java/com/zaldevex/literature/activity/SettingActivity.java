@@ -252,7 +252,7 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
                         double data = DecimalUtil.getTwoDouble(size*1.0/1024/1024/1);
                         cach_size_tv.setText(data+"M");
                     }else if(size>1024){
-                        double data = DecimalUtil.getTwoDouble(size/1024);
+                        double data = DecimalUtil.getTwoDouble(size*1.0/1024);
                         cach_size_tv.setText(data+"K");
                     }else{
                         cach_size_tv.setText(size+"B");
