@@ -1,25 +1,7 @@
 package com.zaldevex.literature.bean;
 
-import java.io.Serializable;
-
 /**
- * A comment of the book's full list.
+ * A comment of the book's full list: the same as a first comment.
  */
-public class CommentList implements Serializable {
-
-    private String username;
-    private String content;
-    private String time;
-
-    public String getUsername() {
-        return username;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getTime() {
-        return time;
-    }
+public class CommentList extends Comment {
 }
