@@ -79,6 +79,9 @@ public class AccountTabTest extends AppTest {
         assertEquals(2, SharedPreferencesUtil.getInstance().getInt("read_turn_way", 1));
         Screens.resume(setting);
         assertEquals("左右覆盖", text(setting, R.id.tuan_current_way));
+        ((SwitchButton) setting.findViewById(R.id.switch_button_auto_lock)).setChecked(true);
+        Screens.idleUntil(() -> true);
+        assertTrue(SharedPreferencesUtil.getInstance().getBoolean("iskeepon"));
         ((SwitchButton) setting.findViewById(R.id.switch_button_receive_notice)).setChecked(true);
         Screens.idleUntil(() -> true);
         assertTrue(SharedPreferencesUtil.getInstance().getBoolean("isReceiveNotice"));

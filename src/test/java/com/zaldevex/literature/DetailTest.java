@@ -63,6 +63,8 @@ public class DetailTest extends AppTest {
         waitForToast("书架上已有这本书");
         again.findViewById(R.id.rl_collect).performClick();
         waitForToast("已开启自动订阅");
+        assertTrue(server.accounts.user("reader04").getAsJsonArray("shelf").toString().contains("101"));
+        assertTrue(server.accounts.user("reader04").getAsJsonArray("auto_sub").toString().contains("101"));
     }
 
     @Test

@@ -71,11 +71,21 @@ public class DiscoverTest extends AppTest {
         MainActivity main = main();
         Activity ranking = open(main, R.id.rl_clean);
         assertTrue(ranking instanceof RankingActivity);
-        RecyclerView first = (RecyclerView) ((ViewGroup) ((ViewPager) ranking.findViewById(R.id.vp_shuffling)).getChildAt(0)).findViewById(R.id.recycleview_ranking);
-        waitFor(() -> first.getAdapter().getItemCount() == 4);
-        RecyclerView.ViewHolder row = first.findViewHolderForAdapterPosition(0);
-        String top = ((TextView) row.itemView.findViewById(R.id.book_row_title)).getText().toString();
-        assertEquals("1. " + topOfChannel("2", "month_ticket"), top);
+        ViewPager pages = (ViewPager) ranking.findViewById(R.id.vp_shuffling);
+        String[] stats = {"month_ticket", "update_time", "clicks", "collects", "recommends", "views", "create_time", "subscriptions", "rewards"};
+        RecyclerView list = null;
+        for (int tab = 0; tab < stats.length; tab++) {
+            ranking.findViewById(ranking.getResources().getIdentifier("btn" + (tab + 1), "id", ranking.getPackageName())).performClick();
+            Screens.idleUntil(() -> true);
+            list = (RecyclerView) ((android.support.v4.app.FragmentActivity) ranking).getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.vp_shuffling + ":" + tab).getView().findViewById(R.id.recycleview_ranking);
+            RecyclerView shown = list;
+            waitFor(() -> shown.getAdapter().getItemCount() == 4 && shown.findViewHolderForAdapterPosition(0) != null);
+            String top = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_row_title)).getText().toString();
+            assertEquals("1. " + topOfChannel("2", stats[tab]), top);
+            assertEquals(tab, pages.getCurrentItem());
+        }
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         row.itemView.performClick();
         assertTrue(Screens.next(ranking) instanceof BookDetailActivity);
     }
@@ -120,7 +130,7 @@ public class DiscoverTest extends AppTest {
         MainActivity main = login("reader04", "secret04");
         Activity packs = open(main, R.id.pack_year_month);
         waitFor(() -> ((ListView) packs.findViewById(R.id.pack_month_list)).getCount() == 15);
-        assertEquals("开通包月，海量好书免费读", ((TextView) packs.findViewById(R.id.pack_banner)).getText().toString());
+        waitFor(() -> ((TextView) packs.findViewById(R.id.pack_banner)).getText().toString().equals("开通包月，海量好书免费读"));
         main.getUserTaskInfu();
         waitFor(() -> main.findViewById(R.id.rl_task_iv).getVisibility() == View.GONE);
         main.findViewById(R.id.sign_tv).performClick();

@@ -95,6 +95,10 @@ public class ReadTest extends AppTest {
         jump(read, 5);
         BaseReadView page = page(read);
         int before = server.accounts.user("reader05").get("remain").getAsInt();
+        server.accounts.user("reader05").addProperty("remain", "5");
+        tap(page, ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 + ScreenUtils.dpToPx(160));
+        waitForToast("余额不足，请先充值");
+        server.accounts.user("reader05").addProperty("remain", String.valueOf(before));
         tap(page, ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 + ScreenUtils.dpToPx(160));
         waitForToast("购买成功");
         assertEquals(before - 10, server.accounts.user("reader05").get("remain").getAsInt());
