@@ -13,7 +13,7 @@ import com.zaldevex.reader.view.bean.User;
 public class UserLoginPresenter implements ICommonListener<User> {
 
     private IUserView userView;
-    private IUserExecute userExecute;
+    protected IUserExecute userExecute;
 
     public UserLoginPresenter(IUserView userView) {
         this.userView = userView;
