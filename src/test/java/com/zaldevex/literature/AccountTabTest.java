@@ -2,6 +2,7 @@ package com.zaldevex.literature;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.suke.widget.SwitchButton;
 import com.zaldevex.literature.activity.SignActivity;
 import com.zaldevex.literature.common.CommonApp;
+import com.zaldevex.reader.view.app.ReaderApplication;
 import com.zaldevex.reader.view.base.Constant;
 import com.zaldevex.reader.view.util.SharedPreferencesUtil;
 import com.zaldevex.stub.Screens;
@@ -30,11 +32,25 @@ public class AccountTabTest extends AppTest {
     }
 
     @Test
-    public void tabShowsTheGuestThenTheLoggedInReader() throws Exception {
+    public void tabShowsTheGuestThenTheLoggedInReaderAlsoAfterARestart() throws Exception {
         Activity main = main();
         main.findViewById(R.id.tab_account).performClick();
         assertEquals("游客", text(main, R.id.no_user));
+        server.accounts.user("reader01").remove("messages_read");
         login("reader01", "secret01");
+        ReaderApplication.user = null;
+        Activity again = main();
+        String votes = server.accounts.user("reader01").get("recommendedVotes").getAsString();
+        waitFor(() -> text(again, R.id.tuijian_num).equals(votes) && text(again, R.id.vip_level_user).equals("LV.3")
+                && text(again, R.id.tv_inviteNumber).equals("R1001") && text(again, R.id.informationNum).equals("2"));
+    }
+
+    @Test
+    public void profileWithoutMailOffersToSetOne() throws Exception {
+        Activity edit = open(login("reader05", "secret05"), R.id.rl_title);
+        waitFor(() -> text(edit, R.id.update_nickname).equals("reader05"));
+        assertEquals("", text(edit, R.id.update_email));
+        assertEquals("设置邮箱", ((TextView) edit.findViewById(R.id.update_email)).getHint().toString());
     }
 
     @Test
@@ -43,6 +59,7 @@ public class AccountTabTest extends AppTest {
         waitFor(() -> text(main, R.id.sign_tv).equals("签到"));
         main.findViewById(R.id.sign_tv).performClick();
         waitFor(() -> text(main, R.id.sign_tv).equals("已签到"));
+        waitFor(() -> text(main, R.id.anye_book_volume_num).equals("2") && main.findViewById(R.id.rl_task_iv).getVisibility() == View.VISIBLE);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("获取2张书券", ((TextView) dialog.findViewById(R.id.get_book_coups)).getText().toString());
         main.findViewById(R.id.sign_tv).performClick();
@@ -85,6 +102,7 @@ public class AccountTabTest extends AppTest {
         ((SwitchButton) setting.findViewById(R.id.switch_button_receive_notice)).setChecked(true);
         Screens.idleUntil(() -> true);
         assertTrue(SharedPreferencesUtil.getInstance().getBoolean("isReceiveNotice"));
+        assertTrue(Screens.texts(setting.getWindow().getDecorView()).contains("关闭推送通知"));
         setting.findViewById(R.id.rl_clean).performClick();
         waitForToast("清理成功，阅读更轻松！");
         assertFalse(cached.exists());
@@ -108,9 +126,10 @@ public class AccountTabTest extends AppTest {
         type(mail, R.id.update_mail_et_E_mail, "new01@example.com");
         mail.findViewById(R.id.submit_save).performClick();
         assertEquals("new01@example.com", text(edit, R.id.update_email));
-        type(edit, R.id.update_nickname, "reader01");
+        type(edit, R.id.update_nickname, "读者一号");
         edit.findViewById(R.id.update_save).performClick();
         waitFor(edit::isFinishing);
+        assertEquals("读者一号", server.accounts.user("reader01").get("nickname").getAsString());
         assertEquals("new01@example.com", server.accounts.user("reader01").get("email").getAsString());
     }
 

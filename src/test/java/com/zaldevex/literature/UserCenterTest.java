@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zaldevex.literature.activity.LoginActivity;
 import com.zaldevex.literature.activity.MainActivity;
 import com.zaldevex.literature.common.CommonApp;
 import com.zaldevex.stub.Screens;
@@ -28,6 +29,20 @@ public class UserCenterTest extends AppTest {
 
     private void tap(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The account tab shows the server's figure. */
+    private boolean tab(MainActivity main, int id, String field) {
+        return text(main, id).equals(server.accounts.user("reader01").get(field).getAsString());
+    }
+
+    @Test
+    public void aGuestTappingAMonthlyPackIsSentToLogIn() throws Exception {
+        MainActivity main = main();
+        Activity monthly = open(main, R.id.rl_monthly);
+        waitFor(() -> list(monthly, R.id.rechage_list).getCount() == 2);
+        tap(list(monthly, R.id.rechage_list), 0);
+        assertTrue(Screens.next(monthly) instanceof LoginActivity);
     }
 
     @Test
@@ -64,7 +79,7 @@ public class UserCenterTest extends AppTest {
         waitForToast("兑换码错误");
         type(roll, R.id.book_roll_code, "WELCOME2026");
         roll.findViewById(R.id.book_roll_convert).performClick();
-        waitFor(() -> list(roll, R.id.book_roll_list).getCount() == 2);
+        waitFor(() -> list(roll, R.id.book_roll_list).getCount() == 2 && tab(main, R.id.anye_book_volume_num, "remain2"));
         int remain = server.accounts.user("reader01").get("remain").getAsInt();
         Activity invite = open(main, R.id.rl_yaoqingma);
         type(invite, R.id.invite_code, "R1001");
@@ -74,6 +89,7 @@ public class UserCenterTest extends AppTest {
         invite.findViewById(R.id.invite_submit).performClick();
         waitFor(invite::isFinishing);
         assertEquals(remain + 50, server.accounts.user("reader01").get("remain").getAsInt());
+        waitFor(() -> tab(main, R.id.anye_gold_num, "remain"));
     }
 
     @Test
@@ -102,6 +118,7 @@ public class UserCenterTest extends AppTest {
         waitForToast("任务尚未完成");
         tap(list(plan, R.id.plan_read_list), 0);
         waitForToast("领取成功，获得5书币");
+        waitFor(() -> tab(main, R.id.anye_gold_num, "remain"));
         Activity level = open(main, R.id.vip_level_user);
         assertEquals("LV." + CommonApp.user.getLevel(), text(level, R.id.gradle_level));
         main.findViewById(R.id.sign_tv).performClick();
@@ -112,6 +129,7 @@ public class UserCenterTest extends AppTest {
         assertTrue(list(center, R.id.task_list).getAdapter().getItem(0).toString().endsWith("点击领取"));
         tap(list(center, R.id.task_list), 0);
         waitForToast("领取成功，获得10书币");
+        waitFor(() -> tab(main, R.id.anye_gold_num, "remain"));
         tap(list(center, R.id.task_list), 0);
         waitForToast("已经领取过了");
     }

@@ -64,6 +64,8 @@ public class Accounts {
                 shown.add(entry.getKey(), entry.getValue());
             }
         }
+        int read = user.has("messages_read") ? user.get("messages_read").getAsInt() : 0;
+        shown.addProperty("msgnum", String.valueOf(Library.list(user, "messages").size() - read));
         return shown;
     }
 

@@ -13,7 +13,8 @@ import static com.zaldevex.stub.Library.s;
 
 /**
  * The rest of the stub server: the last page of a book, sharing, topics, and the pop-ups due to a
- * user (each shown once) with the follow-up requests they name, which give what they promise.
+ * user (each shown once, to every user or to the one it names) with the follow-up requests they
+ * name, which give what they promise.
  */
 class Extras {
 
@@ -68,11 +69,13 @@ class Extras {
         for (JsonElement element : server.data.getAsJsonArray("pop_ups")) {
             JsonObject popUp = element.getAsJsonObject();
             String key = "popup:" + s(popUp, "id");
-            if (user != null && s(popUp, "for_type").equals(p.get("type")) && !list(user, "seen").contains(new JsonPrimitive(key))) {
+            boolean forUser = user != null && (!popUp.has("userid") || s(popUp, "userid").equals(p.get("userid")));
+            if (forUser && s(popUp, "for_type").equals(p.get("type")) && !list(user, "seen").contains(new JsonPrimitive(key))) {
                 list(user, "seen").add(key);
                 JsonObject shown = popUp.deepCopy();
                 shown.remove("id");
                 shown.remove("for_type");
+                shown.remove("userid");
                 due.add(shown);
             }
         }

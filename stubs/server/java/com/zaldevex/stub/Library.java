@@ -185,7 +185,7 @@ class Library {
         List<JsonObject> books = books(b -> pass(p, b, "channel") && pass(p, b, "sortid") && pass(p, b, "finish")
                 && pass(p, b, "length_type") && pass(p, b, "vip")
                 && ("0".equals(p.get("word")) || words(b) == Integer.parseInt(p.get("word")))
-                && ("0".equals(p.get("update_date")) || s(b, "update_time").compareTo(server.data.getAsJsonObject("app").get("today").getAsString()) >= 0));
+                && ("0".equals(p.get("update_date")) || s(b, "update_time").compareTo(StubServer.today()) >= 0));
         if ("1".equals(p.get("order"))) {
             books.sort(Comparator.comparingLong((JsonObject b) -> b.getAsJsonObject("counts").get("views").getAsLong()).reversed());
         } else if ("2".equals(p.get("order"))) {
@@ -231,7 +231,7 @@ class Library {
         JsonObject comment = new JsonObject();
         comment.addProperty("username", s(user, "username"));
         comment.addProperty("content", p.get("message"));
-        comment.addProperty("time", server.data.getAsJsonObject("app").get("today").getAsString());
+        comment.addProperty("time", StubServer.today());
         comments(p.get("articleid")).add(comment);
         list(user, "done").add("comment");
         return StubServer.ok("评论成功", new JsonPrimitive(""));

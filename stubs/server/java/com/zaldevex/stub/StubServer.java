@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,6 +82,11 @@ public class StubServer {
             init.add("book_coupon", app.get("new_user_coupon"));
         }
         return answer(200, "ok", init);
+    }
+
+    /** The machine's date, as the sign-in days, comments and updates are dated. */
+    static String today() {
+        return LocalDate.now().toString();
     }
 
     static JsonObject ok(String msg, JsonElement data) {

@@ -25,7 +25,7 @@ class Wallet {
         server.on("/my/getMyInfo", p -> withUser(p, user -> StubServer.ok("ok", Accounts.shown(user))));
         server.on("/user/getUserData", p -> withUser(p, user -> {
             JsonObject data = new JsonObject();
-            data.addProperty("nickname", s(user, "username"));
+            data.addProperty("nickname", user.has("nickname") ? s(user, "nickname") : s(user, "username"));
             data.addProperty("sex", s(user, "sex"));
             data.addProperty("email", s(user, "email"));
             return StubServer.ok("ok", data);
@@ -34,7 +34,7 @@ class Wallet {
             if (p.get("nickname").isEmpty()) {
                 return StubServer.fail("昵称不能为空");
             }
-            user.addProperty("username", p.get("nickname"));
+            user.addProperty("nickname", p.get("nickname"));
             user.addProperty("sex", p.get("sex"));
             user.addProperty("email", p.get("email"));
             JsonObject saved = new JsonObject();
@@ -48,10 +48,10 @@ class Wallet {
         server.on("/bookshelf/signTime", p -> withUser(p, user -> StubServer.ok("ok", new JsonPrimitive(String.valueOf(list(user, "sign_days").size())))));
         server.on("/bookshelf/getMonthSign", p -> withUser(p, user -> {
             JsonObject month = new JsonObject();
-            month.addProperty("month", today().substring(0, 7));
+            month.addProperty("month", StubServer.today().substring(0, 7));
             JsonArray days = new JsonArray();
             for (JsonElement day : list(user, "sign_days")) {
-                if (day.getAsString().startsWith(today().substring(0, 7))) {
+                if (day.getAsString().startsWith(StubServer.today().substring(0, 7))) {
                     days.add(String.valueOf(Integer.parseInt(day.getAsString().substring(8))));
                 }
             }
@@ -74,7 +74,10 @@ class Wallet {
         server.on("/my/getMyXsbList", p -> withUser(p, user -> StubServer.ok("ok", list(user, "coupons"))));
         server.on("/activity/getXsbByCode", p -> withUser(p, user -> redeem(user, p.get("code"))));
         server.on("/user/userInvite", p -> withUser(p, user -> invite(user, p.get("code"))));
-        server.on("/notify/getNotifyMessage", p -> withUser(p, user -> StubServer.ok("ok", list(user, "messages"))));
+        server.on("/notify/getNotifyMessage", p -> withUser(p, user -> {
+            user.addProperty("messages_read", list(user, "messages").size());
+            return StubServer.ok("ok", list(user, "messages"));
+        }));
         server.on("/my/help", p -> StubServer.ok("ok", server.data.get("help")));
         server.on("/my/about", p -> StubServer.ok("ok", server.data.getAsJsonObject("app").get("about")));
         server.on("/function/getFeedbackNotice", p -> StubServer.ok("ok", server.data.getAsJsonObject("app").get("feedback_notice")));
@@ -114,10 +117,6 @@ class Wallet {
         return user == null ? StubServer.fail("请先登录") : answer.answer(user);
     }
 
-    private String today() {
-        return server.data.getAsJsonObject("app").get("today").getAsString();
-    }
-
     /** Takes the amount from the balance (remain, remain2, diamond or recommendedVotes) if it covers it. */
     static boolean pay(JsonObject user, String field, int amount) {
         int balance = Integer.parseInt(s(user, field).isEmpty() ? "0" : s(user, field));
@@ -134,10 +133,10 @@ class Wallet {
 
     private JsonObject signIn(JsonObject user) {
         JsonArray days = list(user, "sign_days");
-        if (days.contains(new JsonPrimitive(today()))) {
+        if (days.contains(new JsonPrimitive(StubServer.today()))) {
             return StubServer.fail("您今天已经签过到了");
         }
-        days.add(today());
+        days.add(StubServer.today());
         int coupons = server.data.getAsJsonObject("app").get("sign_coupons").getAsInt();
         add(user, "remain2", coupons);
         user.addProperty("is_sign", "1");
@@ -149,7 +148,7 @@ class Wallet {
         JsonArray tasks = new JsonArray();
         for (JsonElement element : server.data.getAsJsonArray("tasks")) {
             JsonObject task = element.getAsJsonObject().deepCopy();
-            boolean done = "sign".equals(s(task, "needs")) ? list(user, "sign_days").contains(new JsonPrimitive(today()))
+            boolean done = "sign".equals(s(task, "needs")) ? list(user, "sign_days").contains(new JsonPrimitive(StubServer.today()))
                     : list(user, "done").contains(new JsonPrimitive(s(task, "needs")));
             boolean claimed = list(user, "claimed").contains(new JsonPrimitive("task:" + s(task, "id")));
             task.addProperty("status", claimed ? "2" : done ? "1" : "0");

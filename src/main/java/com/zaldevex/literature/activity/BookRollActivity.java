@@ -12,6 +12,7 @@ import com.zaldevex.literature.bean.BookRollBean;
 import com.zaldevex.literature.intel.BookRollListener;
 import com.zaldevex.literature.model.BookRollExecuteImpl;
 import com.zaldevex.reader.view.base.BaseAppActivity;
+import com.zaldevex.reader.view.manager.ObservableManager;
 import com.zaldevex.reader.view.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public class BookRollActivity extends BaseAppActivity implements BookRollListene
     @Override
     public void getXsbByCode(List<BookRollBean.DataBean> dataBeans) {
         ToastUtils.showSingleToast("兑换成功");
+        ObservableManager.newInstance().notify("AccountFragment", true);
         execute.getBookRoll("0", this);
     }
 }

@@ -9,6 +9,7 @@ import com.zaldevex.literature.R;
 import com.zaldevex.literature.common.CommonApp;
 import com.zaldevex.reader.view.base.BaseAppActivity;
 import com.zaldevex.reader.view.constant.UrlConstant;
+import com.zaldevex.reader.view.manager.ObservableManager;
 import com.zaldevex.reader.view.manager.SignedRequest;
 import com.zaldevex.reader.view.util.ToastUtils;
 
@@ -34,6 +35,7 @@ public class InvitationTianXieActivity extends BaseAppActivity {
                     @Override
                     public void success(String data, String msg) {
                         ToastUtils.showSingleToast(msg);
+                        ObservableManager.newInstance().notify("AccountFragment", true);
                         finish();
                     }
 

@@ -60,13 +60,15 @@ public class MainActivity extends BaseAppActivity {
             new DownLoadView(this, lastVersion, getIntent().getStringExtra("update_msg"), "0").showPo();
         }
         if (CommonApp.user != null) {
+            getUserInfo();
             getLoginDays();
             new BaseAppPresenter().getActivity("1");
         }
     }
 
-    /** Refreshes the user from the server and shows it on the account tab. */
+    /** Refreshes the user from the server and shows it on the account tab, and the task dot. */
     public void getUserInfo() {
+        getUserTaskInfu();
         if (CommonApp.user == null) {
             accountFragment.updateUserInfo();
             return;

@@ -13,6 +13,7 @@ import com.zaldevex.literature.common.CommonApp;
 import com.zaldevex.literature.listener.PlanReadView;
 import com.zaldevex.literature.presenter.PlanReadPresenter;
 import com.zaldevex.reader.view.base.BaseAppActivity;
+import com.zaldevex.reader.view.manager.ObservableManager;
 import com.zaldevex.reader.view.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ public class PlanReadActivity extends BaseAppActivity implements PlanReadView {
     @Override
     public void getReadPlanLogSuc(String msg) {
         ToastUtils.showSingleToast(msg);
+        ObservableManager.newInstance().notify("AccountFragment", true);
         load();
     }
 

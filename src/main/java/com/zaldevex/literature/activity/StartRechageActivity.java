@@ -1,5 +1,6 @@
 package com.zaldevex.literature.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -48,6 +49,10 @@ public class StartRechageActivity extends BaseAppActivity implements IPayView {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (CommonApp.user == null) {
+                    startActivity(new Intent(StartRechageActivity.this, LoginActivity.class).putExtra("isOtherLogin", false).putExtra("back", true));
+                    return;
+                }
                 showCustomLoading();
                 payPresenter.createOrder(CommonApp.user.getUserid() + "", choices[position], "account_recharge", orderType);
             }

@@ -84,6 +84,7 @@ public class TaskCenterActivity extends BaseAppActivity implements TaskCenterVie
     @Override
     public void getcompleteTaskSuc(String completeTask) {
         ToastUtils.showSingleToast(completeTask);
+        ObservableManager.newInstance().notify("AccountFragment", true);
         presenter.getTaskList(CommonApp.user.getUserid() + "");
     }
 

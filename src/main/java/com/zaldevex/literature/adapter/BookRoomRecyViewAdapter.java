@@ -36,7 +36,7 @@ public class BookRoomRecyViewAdapter extends RecyclerView.Adapter<RankingRecycle
     public void onBindViewHolder(RankingRecyclerViewAdapter.Holder holder, int position) {
         final BookRoomLibraryBean.DataBean book = books.get(position);
         holder.title.setText(book.getTitle());
-        holder.author.setText(book.getAuthor() + " · " + book.getCategory());
+        holder.author.setText(book.getAuthor() + " · " + book.getSortTitle());
         PicassoUtil.setPiscassoLoadImage(context, book.getImagefname(), R.mipmap.zw_icon, holder.cover);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,7 @@ public class BookRoomLibraryBean implements Serializable {
         private String author;
         private String imagefname;
         private String description;
-        private String category;
+        private String sortTitle;
 
         public int getArticleid() {
             return articleid;
@@ -37,8 +37,8 @@ public class BookRoomLibraryBean implements Serializable {
             return description;
         }
 
-        public String getCategory() {
-            return category;
+        public String getSortTitle() {
+            return sortTitle;
         }
     }
 }

@@ -697,6 +697,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
         sign_tv.setBackgroundResource(R.drawable.white_sold_round_orgin_gay);
         sign_tv.setText("已签到");
         sign_tv.setTextColor(Color.parseColor("#B5B5B5"));
+        ObservableManager.newInstance().notify("AccountFragment", true);
     }
 
     @Override

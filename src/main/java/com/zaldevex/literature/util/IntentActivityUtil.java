@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 /**
  * Opens the screen a pop-up's target names (an activity of the app, by its class name), handing
- * it the location: a book id as "bookid", anything else as "url". The pop-ups reach it by
- * reflection.
+ * it the location under the name the target reads: a book id as "bookid", a page as "url" (AdvActivity),
+ * anything else, such as a topic, as "count_source". The pop-ups reach it by reflection.
  */
 public class IntentActivityUtil {
 
@@ -17,7 +17,7 @@ public class IntentActivityUtil {
             if (TextUtils.isDigitsOnly(location)) {
                 intent.putExtra("bookid", Integer.parseInt(location));
             } else {
-                intent.putExtra("url", location);
+                intent.putExtra("AdvActivity".equals(target) ? "url" : "count_source", location);
             }
         }
         context.startActivity(intent);
