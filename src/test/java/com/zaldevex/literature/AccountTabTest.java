@@ -2,7 +2,6 @@ package com.zaldevex.literature;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,7 +58,7 @@ public class AccountTabTest extends AppTest {
         waitFor(() -> text(main, R.id.sign_tv).equals("签到"));
         main.findViewById(R.id.sign_tv).performClick();
         waitFor(() -> text(main, R.id.sign_tv).equals("已签到"));
-        waitFor(() -> text(main, R.id.anye_book_volume_num).equals("2") && main.findViewById(R.id.rl_task_iv).getVisibility() == View.VISIBLE);
+        waitFor(() -> text(main, R.id.anye_book_volume_num).equals("2"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("获取2张书券", ((TextView) dialog.findViewById(R.id.get_book_coups)).getText().toString());
         main.findViewById(R.id.sign_tv).performClick();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.zaldevex.literature.activity.BookDetailActivity;
 import com.zaldevex.literature.activity.MainActivity;
 import com.zaldevex.literature.activity.RankingActivity;
-import com.zaldevex.literature.common.CommonApp;
 import com.zaldevex.reader.view.util.SharedPreferencesUtil;
 import com.zaldevex.stub.Screens;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -63,6 +62,12 @@ public class DiscoverTest extends AppTest {
         String title = ((TextView) result.getAdapter().getView(0, null, result).findViewById(android.R.id.text1)).getText().toString();
         assertTrue(title.contains(((TextView) hot.getChildAt(0)).getText()));
         assertTrue(Screens.next(search) instanceof BookDetailActivity);
+        type(search, R.id.search_input, "星#");
+        search.findViewById(R.id.search_btn).performClick();
+        waitForToast("没有找到相关书籍");
+        type(search, R.id.search_input, "星");
+        search.findViewById(R.id.search_btn).performClick();
+        waitFor(() -> result.getCount() == 5);
     }
 
     @Test
@@ -120,7 +125,8 @@ public class DiscoverTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == expected);
         TagFlowLayout sort = (TagFlowLayout) list.getChildAt(0).findViewById(R.id.tagFlowLayout2);
         sort.getChildAt(2).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1 + 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 + 3 && list.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.book_row_author)).getText().toString().endsWith(" · 玄幻"));
         assertEquals(1, sort.getSelectedList().size());
         assertEquals("男生·玄幻", ((TextView) room.findViewById(R.id.textBael)).getText().toString());
     }
@@ -131,11 +137,8 @@ public class DiscoverTest extends AppTest {
         Activity packs = open(main, R.id.pack_year_month);
         waitFor(() -> ((ListView) packs.findViewById(R.id.pack_month_list)).getCount() == 15);
         waitFor(() -> ((TextView) packs.findViewById(R.id.pack_banner)).getText().toString().equals("开通包月，海量好书免费读"));
-        main.getUserTaskInfu();
         waitFor(() -> main.findViewById(R.id.rl_task_iv).getVisibility() == View.GONE);
         main.findViewById(R.id.sign_tv).performClick();
-        waitFor(() -> "1".equals(CommonApp.user.getIs_sign()));
-        main.getUserTaskInfu();
         waitFor(() -> main.findViewById(R.id.rl_task_iv).getVisibility() == View.VISIBLE);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.zaldevex.stub.Screens;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -51,13 +53,30 @@ public class ExtrasTest extends AppTest {
         assertTrue(labels instanceof LinkViewDialogActivity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup man = (ViewGroup) dialog.findViewById(R.id.tabLayout_man);
+        ViewGroup middle = (ViewGroup) dialog.findViewById(R.id.tabLayout_woman);
         ViewGroup comic = (ViewGroup) dialog.findViewById(R.id.tabLayout_manhua);
         man.getChildAt(0).performClick();
-        man.getChildAt(1).performClick();
+        middle.getChildAt(0).performClick();
+        middle.getChildAt(1).performClick();
         comic.getChildAt(2).performClick();
-        comic.getChildAt(3).performClick();
         assertTrue(Screens.next(labels) instanceof MainActivity);
-        assertEquals("{\"1\":[\"古言\",\"总裁\"],\"3\":[\"恋爱\",\"古风\"]}", SharedPreferencesUtil.getInstance().getString("labels"));
+        assertEquals(null, Shadows.shadowOf(labels).getNextStartedActivity());
+        assertEquals("{\"1\":[\"古言\"],\"2\":[\"社会\",\"校园\"],\"3\":[\"恋爱\"]}", SharedPreferencesUtil.getInstance().getString("labels"));
+    }
+
+    @Test
+    public void aTopicPopUpOpensItsTopic() throws Exception {
+        User user = new User();
+        user.setUserid(1000);
+        user.setUsername("reader02");
+        new UserTable(RuntimeEnvironment.getApplication()).insertUser(user);
+        Activity popUps = Screens.next(Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        Dialog topicPopUp = ShadowDialog.getShownDialogs().get(0);
+        assertEquals(View.GONE, topicPopUp.findViewById(R.id.tv_btn).getVisibility());
+        topicPopUp.findViewById(R.id.image).performClick();
+        Activity topic = Screens.next(popUps);
+        RecyclerView list = (RecyclerView) topic.findViewById(R.id.speciazt_rv);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
     }
 
     @Test
@@ -79,6 +98,6 @@ public class ExtrasTest extends AppTest {
         assertTrue(popUps.isFinishing());
         assertEquals(coupons + 5, server.accounts.user("reader05").get("remain2").getAsInt());
         Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

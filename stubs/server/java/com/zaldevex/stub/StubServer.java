@@ -140,7 +140,7 @@ public class StubServer {
         }
     }
 
-    /** Query strings arrive unencoded as the app builds them, form bodies encoded. */
+    /** Values arrive encoded, but for those that the app's own lines append to a URL as they are. */
     private static void parse(String text, Map<String, String> params) {
         if (text == null || text.isEmpty()) {
             return;

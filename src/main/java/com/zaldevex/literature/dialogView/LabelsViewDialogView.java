@@ -135,10 +135,7 @@ public class LabelsViewDialogView extends View {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 woManNum = selectPosSet.size();
-                // The total is taken before initDis runs.
                 int tabSlected = (manHuaNum + woManNum + manNum);
-                //获取所有的选中项
-                initDis();
                 if (tabSlected >= 4) {
                     disDialog();
                 }

@@ -1,5 +1,7 @@
 package com.zaldevex.reader.view.manager;
 
+import android.net.Uri;
+
 import com.zaldevex.reader.view.inter.ParameterCallBack;
 import com.zaldevex.reader.view.support.NetType;
 import com.zaldevex.reader.view.util.MapUtil;
@@ -82,7 +84,7 @@ public class SignedRequest {
             OkHttpClientManager.postAsyn(target.toString(), callback, MapUtil.removeBaseKey(map));
         } else {
             for (int i = 0; i + 1 < keyValues.length; i += 2) {
-                target.append('&').append(keyValues[i]).append('=').append(keyValues[i + 1]);
+                target.append('&').append(keyValues[i]).append('=').append(Uri.encode(keyValues[i + 1]));
             }
             OkHttpClientManager.getInstance().getAsyn(target.toString(), callback);
         }
