@@ -1,6 +1,9 @@
 package com.zaldevex.literature;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +18,9 @@ import android.widget.TextView;
 import com.zaldevex.literature.activity.LastChapterRecommend;
 import com.zaldevex.literature.activity.MainActivity;
 import com.zaldevex.reader.view.activity.ReadActivity;
+import com.zaldevex.reader.view.app.ReaderApplication;
 import com.zaldevex.reader.view.manager.SettingManager;
+import com.zaldevex.reader.view.manager.ThemeManager;
 import com.zaldevex.reader.view.readView.BaseReadView;
 import com.zaldevex.reader.view.util.ScreenUtils;
 import com.zaldevex.reader.view.util.SharedPreferencesUtil;
@@ -61,9 +66,16 @@ public class ReadTest extends AppTest {
         swipe(view, x, x, y);
     }
 
+    /** Opens the chapter from the catalogue's row that names it. */
     private void jump(ReadActivity read, int chapter) throws Exception {
         read.findViewById(com.zaldevex.reader.R.id.read_catalog).performClick();
-        ((ListView) read.findViewById(R_CATALOG)).performItemClick(null, chapter, chapter);
+        ListView catalog = (ListView) read.findViewById(R_CATALOG);
+        for (int row = 0; row < catalog.getCount(); row++) {
+            View view = catalog.getAdapter().getView(row, null, catalog);
+            if (((TextView) view.findViewById(com.zaldevex.reader.R.id.cataLog_anme)).getText().toString().startsWith("第" + chapter + "章")) {
+                catalog.performItemClick(view, row, row);
+            }
+        }
         waitFor(() -> read.currentChapter == chapter);
     }
 
@@ -75,6 +87,7 @@ public class ReadTest extends AppTest {
         assertTrue((read.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         waitFor(() -> server.data.getAsJsonArray("books").get(0).getAsJsonObject().getAsJsonObject("counts").get("views").getAsLong() == views + 1);
         assertEquals(0, read.currentChapter);
+        assertEquals("何安宁", read.author);
         BaseReadView page = page(read);
         tap(page, ScreenUtils.getScreenWidth() - 10, ScreenUtils.getScreenHeight() / 2);
         waitFor(() -> read.currentChapter == 1);
@@ -142,11 +155,19 @@ public class ReadTest extends AppTest {
         assertEquals(font + ScreenUtils.dpToPxInt(2), SettingManager.getInstance().getReadFontSize());
         read.findViewById(com.zaldevex.reader.R.id.read_night).performClick();
         assertTrue(SharedPreferencesUtil.getInstance().getBoolean("isNight"));
+        Bitmap shown = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(shown));
+        int night = shown.getPixel(2, page.getHeight() / 2);
+        assertTrue(Color.luminance(night) < Color.luminance(ThemeManager.getThemeDrawable(5).getPixel(0, 0)));
+        assertTrue((Color.luminance(night) + 0.05) / (Color.luminance(Color.parseColor("#2c2c2c")) + 0.05) >= 4.5);
         read.findViewById(com.zaldevex.reader.R.id.read_comment).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog comment = ShadowDialog.getLatestDialog();
         ((TextView) comment.findViewById(com.zaldevex.reader.R.id.edit_comment)).setText("第一章写得好");
+        ((TextView) comment.findViewById(com.zaldevex.reader.R.id.tv_gift_num)).setText("10");
         comment.findViewById(com.zaldevex.reader.R.id.fasongs).performClick();
         waitForToast("评论成功");
+        String remain = server.accounts.user("reader01").get("remain").getAsString();
+        waitFor(() -> remain.equals(ReaderApplication.user.getRemain()));
     }
 }

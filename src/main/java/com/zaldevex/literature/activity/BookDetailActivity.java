@@ -35,6 +35,7 @@ public class BookDetailActivity extends BaseAppActivity implements View.OnClickL
     private int bookId;
     private String imagefname = "";
     private String bookTitle = "";
+    private String bookAuthor;
     private String bookMarket;
 
     private RelativeLayout back;
@@ -146,6 +147,7 @@ public class BookDetailActivity extends BaseAppActivity implements View.OnClickL
                 // setters, so an early tap passes those values to the reader.
                 Recommend.RecommendBooks recommendBooks = new Recommend.RecommendBooks();
                 recommendBooks.title = this.bookTitle;
+                recommendBooks.author = this.bookAuthor;
                 recommendBooks._id = bookId + "";
                 recommendBooks.cover = this.imagefname;
                 recommendBooks.bookMark = this.bookMarket;
@@ -251,6 +253,10 @@ public class BookDetailActivity extends BaseAppActivity implements View.OnClickL
      */
     public void setBookTitle(String title) {
         this.bookTitle = title;
+    }
+
+    public void setBookAuthor(String author) {
+        this.bookAuthor = author;
     }
 
     /**

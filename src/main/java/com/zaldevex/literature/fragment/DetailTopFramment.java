@@ -205,6 +205,7 @@ public class DetailTopFramment extends Fragment implements IBookDetailView, View
         bookDetailActivity.setBoookImageFname(book.getImagefname());
         bookDetailActivity.setBookMarket(book.getBookMark());
         bookDetailActivity.setBookTitle(book.getTitle());
+        bookDetailActivity.setBookAuthor(book.getAuthor());
         chapter_detail.setText(book.getSubhead() + "  更新于" + book.getUpdate_time());
 
         // The key is "wordtotal" plus the article id, so article 12 gives "wordtotal12". The old

@@ -142,7 +142,7 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 findViewById(R.id.read_catalog_panel).setVisibility(View.GONE);
-                open(position);
+                open(position + 1);
             }
         });
         if (readView == null) {
@@ -513,10 +513,13 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
         ToastUtils.showSingleToast("支付未完成");
     }
 
-    /** Other screens tell the reader that the user's balance changed ("ok"). */
+    /** Other screens tell the reader that the user's balance changed ("ok"): it is fetched again. */
     @Override
     public Object function(Object[] params) {
         if (params.length > 0 && "ok".equals(params[0]) && readView != null) {
+            if (ReaderApplication.user != null) {
+                presenter.getMyInfo(ReaderApplication.user.getUserid());
+            }
             readView.restRefresh();
         }
         return null;

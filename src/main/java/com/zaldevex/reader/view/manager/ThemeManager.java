@@ -10,7 +10,7 @@ public class ThemeManager {
 
     public static final int NIGHT = 6;
 
-    private static final String[] COLORS = {"#F5F1E8", "#FFFFFF", "#E3EDCD", "#DCE8F0", "#F3E1E7", "#E8DCC6", "#1E1E1E"};
+    private static final String[] COLORS = {"#F5F1E8", "#FFFFFF", "#E3EDCD", "#DCE8F0", "#F3E1E7", "#E8DCC6", "#999999"};
 
     public static Bitmap getThemeDrawable(int theme) {
         Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
