@@ -1,9 +1,11 @@
 package com.zaldevex.literature;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.BatteryManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -27,9 +29,13 @@ import com.zaldevex.reader.view.util.SharedPreferencesUtil;
 import com.zaldevex.stub.Screens;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +59,12 @@ public class ReadTest extends AppTest {
     private BaseReadView page(ReadActivity read) {
         FrameLayout container = (FrameLayout) read.findViewById(com.zaldevex.reader.R.id.read_container);
         return container.getChildCount() == 0 ? null : (BaseReadView) container.getChildAt(0);
+    }
+
+    private Bitmap drawn(BaseReadView page) {
+        Bitmap shown = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(shown));
+        return shown;
     }
 
     private void swipe(View view, float fromX, float toX, float y) {
@@ -83,7 +95,8 @@ public class ReadTest extends AppTest {
     public void readFromTheCoverByTapsAndDragsAndJumpChapters() throws Exception {
         SharedPreferencesUtil.getInstance().putBoolean("iskeepon", true);
         long views = server.data.getAsJsonArray("books").get(0).getAsJsonObject().getAsJsonObject("counts").get("views").getAsLong();
-        ReadActivity read = read(main());
+        MainActivity main = main();
+        ReadActivity read = read(main);
         assertTrue((read.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         waitFor(() -> server.data.getAsJsonArray("books").get(0).getAsJsonObject().getAsJsonObject("counts").get("views").getAsLong() == views + 1);
         assertEquals(0, read.currentChapter);
@@ -98,14 +111,70 @@ public class ReadTest extends AppTest {
         tap(page, 10, ScreenUtils.getScreenHeight() / 2);
         assertEquals(0, page.getReadPos()[1]);
         assertEquals(1, read.currentChapter);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
         jump(read, 3);
         assertTrue(page.getHeadLine().length() > 0);
+        assertEquals("3", SharedPreferencesUtil.getInstance().getString("readmin"));
+        waitFor(() -> ((TextView) main.findViewById(R.id.anye_collection_num)).getText().toString().equals("3分钟"));
+    }
+
+    @Test
+    public void aThemeChosenColoursThePageAndStaysAndTheFooterGetsTheBatteryAndTime() throws Exception {
+        MainActivity main = main();
+        ReadActivity read = read(main);
+        BaseReadView page = page(read);
+        tap(page, ScreenUtils.getScreenWidth() - 10, ScreenUtils.getScreenHeight() / 2);
+        waitFor(() -> read.currentChapter == 1);
+        Bitmap before = drawn(page);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        Screens.idleUntil(() -> true);
+        Bitmap after = drawn(page);
+        int footer = 0;
+        for (int x = 0; x < page.getWidth() / 2; x++) {
+            for (int y = page.getHeight() - ScreenUtils.dpToPxInt(40); y < page.getHeight(); y++) {
+                footer += before.getPixel(x, y) != after.getPixel(x, y) ? 1 : 0;
+            }
+        }
+        assertTrue(footer > 0);
+        tap(page, ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2);
+        ((ViewGroup) read.findViewById(com.zaldevex.reader.R.id.read_themes)).getChildAt(3).performClick();
+        int theme = ThemeManager.getThemeDrawable(3).getPixel(0, 0);
+        assertEquals(theme, drawn(page).getPixel(2, page.getHeight() / 2));
+        ReadActivity again = read(main);
+        assertEquals(theme, drawn(page(again)).getPixel(2, page.getHeight() / 2));
+    }
+
+    @Test
+    public void theSimulatedTurnFoldsThePageFromTheCorner() throws Exception {
+        SharedPreferencesUtil.getInstance().putInt("read_turn_way", 0);
+        ReadActivity read = read(main());
+        BaseReadView page = page(read);
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight();
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width - 20, height - 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, width / 2, height - 300, 0));
+        Bitmap folded = drawn(page);
+        int back = folded.getPixel(width / 2 + (width / 2) / 10, height - 300 + 30);
+        int shaded = 0;
+        for (int x = 0; x < folded.getWidth(); x += 2) {
+            for (int y = 0; y < folded.getHeight(); y += 2) {
+                shaded += folded.getPixel(x, y) == back ? 1 : 0;
+            }
+        }
+        assertTrue(back != ThemeManager.getThemeDrawable(0).getPixel(0, 0) && shaded > 1000);
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width / 2, height - 300, 0));
+        waitFor(() -> read.currentChapter == 1);
     }
 
     @Test
     public void aLockedChapterIsBoughtAndTheLastPageLeadsToRecommendations() throws Exception {
         ReadActivity read = read(login("reader05", "secret05"));
+        int today = server.accounts.user("reader05").get("todayReadTime").getAsInt();
+        server.accounts.user("reader05").addProperty("reported_at", System.currentTimeMillis() - 180000);
         jump(read, 5);
+        waitFor(() -> server.accounts.user("reader05").get("todayReadTime").getAsInt() == today + 3);
         BaseReadView page = page(read);
         int before = server.accounts.user("reader05").get("remain").getAsInt();
         server.accounts.user("reader05").addProperty("remain", "5");
@@ -155,9 +224,7 @@ public class ReadTest extends AppTest {
         assertEquals(font + ScreenUtils.dpToPxInt(2), SettingManager.getInstance().getReadFontSize());
         read.findViewById(com.zaldevex.reader.R.id.read_night).performClick();
         assertTrue(SharedPreferencesUtil.getInstance().getBoolean("isNight"));
-        Bitmap shown = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-        page.draw(new Canvas(shown));
-        int night = shown.getPixel(2, page.getHeight() / 2);
+        int night = drawn(page).getPixel(2, page.getHeight() / 2);
         assertTrue(Color.luminance(night) < Color.luminance(ThemeManager.getThemeDrawable(5).getPixel(0, 0)));
         assertTrue((Color.luminance(night) + 0.05) / (Color.luminance(Color.parseColor("#2c2c2c")) + 0.05) >= 4.5);
         read.findViewById(com.zaldevex.reader.R.id.read_comment).performClick();

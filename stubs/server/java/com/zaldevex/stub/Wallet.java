@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.Map;
 
 import static com.zaldevex.stub.Library.list;
@@ -67,6 +69,7 @@ class Wallet {
             return StubServer.ok("ok", new JsonPrimitive(String.valueOf(done)));
         }));
         server.on("/task/completeTask", p -> withUser(p, user -> claim(user, tasks(user), "task:" + p.get("id"), p.get("id"))));
+        server.on("/chapter/updUserReadLength", p -> withUser(p, user -> readLength(user, p)));
         server.on("/task/readPlan", p -> withUser(p, user -> StubServer.ok("ok", plan(user))));
         server.on("/task/addReadPlanLog", p -> withUser(p, user -> claim(user, plan(user).getAsJsonArray("plan"), "plan:" + p.get("id"), p.get("id"))));
         server.on("/my/getMyStarRecord", p -> withUser(p, user -> record(user, "diamond_record", "星钻记录", p.get("type"))));
@@ -141,6 +144,40 @@ class Wallet {
         add(user, "remain2", coupons);
         user.addProperty("is_sign", "1");
         return StubServer.ok("签到成功", new JsonPrimitive(String.valueOf(coupons)));
+    }
+
+    /**
+     * Records the place reached in a book and adds the whole minutes since the reader's previous
+     * report (a pause of over half an hour is no reading) to the time read today, this week and in
+     * all.
+     */
+    private JsonObject readLength(JsonObject user, Map<String, String> p) {
+        long now = System.currentTimeMillis();
+        long last = user.has("reported_at") ? user.get("reported_at").getAsLong() : now;
+        if (now - last > 30 * 60000L) {
+            last = now;
+        }
+        int minutes = (int) ((now - last) / 60000);
+        user.addProperty("reported_at", last + minutes * 60000L);
+        String day = s(user, "read_day");
+        if (!day.isEmpty() && !day.equals(StubServer.today())) {
+            user.addProperty("todayReadTime", "0");
+        }
+        if (!day.isEmpty() && day.compareTo(LocalDate.now().with(DayOfWeek.MONDAY).toString()) < 0) {
+            user.addProperty("weekReadTime", "0");
+        }
+        user.addProperty("read_day", StubServer.today());
+        add(user, "todayReadTime", minutes);
+        add(user, "weekReadTime", minutes);
+        add(user, "readTime", minutes);
+        JsonObject place = new JsonObject();
+        place.addProperty("chapterid", p.get("chapterid"));
+        place.addProperty("percent", p.get("percent"));
+        if (!user.has("read_progress")) {
+            user.add("read_progress", new JsonObject());
+        }
+        user.getAsJsonObject("read_progress").add(p.get("articleid"), place);
+        return StubServer.ok("ok", new JsonPrimitive(""));
     }
 
     /** Each task with its state: 0 not done, 1 done and not claimed, 2 claimed. */

@@ -1,12 +1,19 @@
 package com.zaldevex.reader.view.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,8 +62,10 @@ import java.util.Vector;
 
 /**
  * The reading screen: the book's chapters fetched, cached and turned through in a PageWidget; the
- * menu (a tap in the middle) with the catalogue, bookmarks, font size and night mode; buying a
- * locked chapter, recharging, subscribing and the comment and reward dialogs the pages offer.
+ * menu (a tap in the middle) with the catalogue, bookmarks, font size, the themes and night mode;
+ * buying a locked chapter, recharging, subscribing and the comment and reward dialogs the pages
+ * offer. The footer gets the battery level and the time; the reading time is reported as the
+ * chapters change and on leaving.
  */
 public class ReadActivity extends BaseAppActivity implements BookReadContract.View, PayContract, OnReadStateChangeListener,
         Function, View.OnClickListener {
@@ -81,6 +90,16 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
     private int pendingChapter = -1;
     private int addTagModel;
     private CataLogAdapter cataLogAdapter;
+    private long readSince;
+    private final BroadcastReceiver batteryAndClock = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+                readView.setBattery(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100));
+            }
+            readView.setTime(new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date()));
+        }
+    };
 
     public static void startActivity(Context context, Recommend.RecommendBooks book) {
         context.startActivity(new Intent(context, ReadActivity.class).putExtra("recommendBooksBean", book));
@@ -108,6 +127,21 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
         if (ReaderApplication.user != null && !"1".equals(ReaderApplication.user.getIs_year_payment())) {
             isMonthUser = "1";
         }
+        LinearLayout themes = (LinearLayout) findViewById(R.id.read_themes);
+        for (int i = 0; i < ThemeManager.NIGHT; i++) {
+            final int theme = i;
+            ImageView swatch = new ImageView(this);
+            swatch.setImageBitmap(ThemeManager.getThemeDrawable(theme));
+            swatch.setScaleType(ImageView.ScaleType.FIT_XY);
+            swatch.setPadding(ScreenUtils.dpToPxInt(6), 0, ScreenUtils.dpToPxInt(6), 0);
+            swatch.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    chooseTheme(theme);
+                }
+            });
+            themes.addView(swatch, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        }
         ObservableManager.newInstance().registerObserver("ReadActivity", this);
         presenter = new ReadPresenter(this, this);
         payPresenter = new ReadPayPresenter(this, this);
@@ -117,9 +151,22 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        readSince = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    protected void onPause() {
+        reportReading();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         ObservableManager.newInstance().removeObserver("ReadActivity");
         if (readView != null) {
+            unregisterReceiver(batteryAndClock);
             readView.stopThread();
         }
         super.onDestroy();
@@ -152,6 +199,9 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
             ((FrameLayout) findViewById(R.id.read_container)).addView(readView);
             int theme = SharedPreferencesUtil.getInstance().getBoolean("isNight") ? ThemeManager.NIGHT : SettingManager.getInstance().getReadTheme();
             readView.setTitlePaintTheme(theme);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+            filter.addAction(Intent.ACTION_TIME_TICK);
+            registerReceiver(batteryAndClock, filter);
             open(Math.min(SettingManager.getInstance().getReadProgress(bookId)[0], chapters.size() - 1));
         }
     }
@@ -217,6 +267,7 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
     @Override
     public void onChapterChanged(int chapter) {
         currentChapter = chapter;
+        reportReading();
         if (cataLogAdapter != null) {
             cataLogAdapter.setCurrentChapter(chapter);
         }
@@ -232,6 +283,26 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
         }
         if (chapter + 1 < chapters.size() && !CacheManager.getInstance().isExitChapter(bookId, chapter + 1)) {
             presenter.getChpater(bookId, (chapter + 1) + "", null);
+        }
+    }
+
+    /**
+     * A logged-in reader's place goes to the server, which times the reading; a guest's minutes
+     * add up in "readmin".
+     */
+    private void reportReading() {
+        if (ReaderApplication.user != null) {
+            if (chapters != null) {
+                presenter.updateReadLength(bookId, ReaderApplication.user.getUserid() + "", currentChapter,
+                        currentChapter * 100 / Math.max(1, chapters.size() - 1) + "");
+            }
+            return;
+        }
+        long minutes = (SystemClock.elapsedRealtime() - readSince) / 60000;
+        if (minutes > 0) {
+            readSince += minutes * 60000;
+            SharedPreferencesUtil.getInstance().putString("readmin", Long.parseLong(SharedPreferencesUtil.getInstance().getString("readmin", "0")) + minutes + "");
+            ObservableManager.newInstance().notify("AccountFragment", true);
         }
     }
 
@@ -253,6 +324,16 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
         int shown = findViewById(R.id.read_bottom).getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
         findViewById(R.id.read_top).setVisibility(shown);
         findViewById(R.id.read_bottom).setVisibility(shown);
+        findViewById(R.id.read_themes).setVisibility(shown);
+    }
+
+    /** Keeps the day theme chosen and shows it, unless night mode is on. */
+    private void chooseTheme(int theme) {
+        SettingManager.getInstance().saveReadTheme(theme);
+        if (!SharedPreferencesUtil.getInstance().getBoolean("isNight")) {
+            readView.setTitlePaintTheme(theme);
+            readView.setTheme(theme);
+        }
     }
 
     @Override

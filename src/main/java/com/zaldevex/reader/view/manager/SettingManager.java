@@ -42,6 +42,10 @@ public class SettingManager {
         return prefs().getInt("read_theme", 0);
     }
 
+    public void saveReadTheme(int theme) {
+        prefs().putInt("read_theme", theme);
+    }
+
     /** {chapter, start, end} of the page last read; chapter 0 (the cover) for a new book. */
     public int[] getReadProgress(String bookId) {
         String[] parts = prefs().getString("read_progress" + bookId, "0,0,0").split(",");
