@@ -152,6 +152,10 @@ public class ReadTest extends AppTest {
         BaseReadView page = page(read);
         int width = ScreenUtils.getScreenWidth();
         int height = ScreenUtils.getScreenHeight();
+        tap(page, width - 10, height / 2);
+        waitFor(() -> read.currentChapter == 1);
+        int background = drawn(page).getPixel(2, height / 2);
+        int start = page.getReadPos()[1];
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width - 20, height - 100, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, width / 2, height - 300, 0));
@@ -163,9 +167,9 @@ public class ReadTest extends AppTest {
                 shaded += folded.getPixel(x, y) == back ? 1 : 0;
             }
         }
-        assertTrue(back != ThemeManager.getThemeDrawable(0).getPixel(0, 0) && shaded > 1000);
+        assertTrue(back != background && shaded > 1000);
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width / 2, height - 300, 0));
-        waitFor(() -> read.currentChapter == 1);
+        assertTrue(page.getReadPos()[1] > start);
     }
 
     @Test
