@@ -64,13 +64,18 @@ public class ExtrasTest extends AppTest {
         assertEquals("{\"1\":[\"古言\"],\"2\":[\"社会\",\"校园\"],\"3\":[\"恋爱\"]}", SharedPreferencesUtil.getInstance().getString("labels"));
     }
 
+    /** Starts the app with the reader saved on the device, and opens the pop-ups due to it. */
+    private Activity popUpsFor(int userid, String username) throws Exception {
+        User user = new User();
+        user.setUserid(userid);
+        user.setUsername(username);
+        new UserTable(RuntimeEnvironment.getApplication()).insertUser(user);
+        return Screens.next(Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+    }
+
     @Test
     public void aTopicPopUpOpensItsTopic() throws Exception {
-        User user = new User();
-        user.setUserid(1000);
-        user.setUsername("reader02");
-        new UserTable(RuntimeEnvironment.getApplication()).insertUser(user);
-        Activity popUps = Screens.next(Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        Activity popUps = popUpsFor(1000, "reader02");
         Dialog topicPopUp = ShadowDialog.getShownDialogs().get(0);
         assertEquals(View.GONE, topicPopUp.findViewById(R.id.tv_btn).getVisibility());
         topicPopUp.findViewById(R.id.image).performClick();
@@ -81,13 +86,8 @@ public class ExtrasTest extends AppTest {
 
     @Test
     public void aPendingPopUpShowsOnceAndItsFollowUpGivesTheCoupons() throws Exception {
-        User user = new User();
-        user.setUserid(997);
-        user.setUsername("reader05");
-        new UserTable(RuntimeEnvironment.getApplication()).insertUser(user);
         int coupons = server.accounts.user("reader05").get("remain2").getAsInt();
-        Activity main = Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        Activity popUps = Screens.next(main);
+        Activity popUps = popUpsFor(997, "reader05");
         assertTrue(popUps instanceof DialogsFirstActivity);
         ShadowDialog.getLatestDialog().findViewById(R.id.image).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
