@@ -6,8 +6,9 @@ import android.text.TextUtils;
 
 /**
  * Opens the screen a pop-up's target names (an activity of the app, by its class name), handing
- * it the location under the name the target reads: a book id as "bookid", a page as "url" (AdvActivity),
- * anything else, such as a topic, as "count_source". The pop-ups reach it by reflection.
+ * it the location under the name the target reads: a book id as "bookid", a page as "url"
+ * (AdvActivity), anything else, such as a topic, as "count_source". The pop-ups reach it by
+ * reflection.
  */
 public class IntentActivityUtil {
 
