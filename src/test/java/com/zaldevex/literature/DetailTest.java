@@ -85,6 +85,7 @@ public class DetailTest extends AppTest {
         waitForToast("感谢您的支持");
         assertEquals(90, server.accounts.user("reader01").get("remain").getAsInt());
         assertEquals("90", ReaderApplication.user.getRemain());
+        waitFor(() -> text(main, R.id.anye_gold_num).equals("90"));
         server.accounts.user("reader01").addProperty("remain", String.valueOf(before));
     }
 

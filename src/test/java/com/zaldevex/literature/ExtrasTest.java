@@ -64,18 +64,18 @@ public class ExtrasTest extends AppTest {
         assertEquals("{\"1\":[\"古言\"],\"2\":[\"社会\",\"校园\"],\"3\":[\"恋爱\"]}", SharedPreferencesUtil.getInstance().getString("labels"));
     }
 
-    /** Starts the app with the reader saved on the device, and opens the pop-ups due to it. */
-    private Activity popUpsFor(int userid, String username) throws Exception {
+    /** Starts the app with the reader saved on the device; it then opens the pop-ups due to it. */
+    private Activity mainWith(int userid, String username) throws Exception {
         User user = new User();
         user.setUserid(userid);
         user.setUsername(username);
         new UserTable(RuntimeEnvironment.getApplication()).insertUser(user);
-        return Screens.next(Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        return Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 
     @Test
     public void aTopicPopUpOpensItsTopic() throws Exception {
-        Activity popUps = popUpsFor(1000, "reader02");
+        Activity popUps = Screens.next(mainWith(1000, "reader02"));
         Dialog topicPopUp = ShadowDialog.getShownDialogs().get(0);
         assertEquals(View.GONE, topicPopUp.findViewById(R.id.tv_btn).getVisibility());
         topicPopUp.findViewById(R.id.image).performClick();
@@ -87,7 +87,8 @@ public class ExtrasTest extends AppTest {
     @Test
     public void aPendingPopUpShowsOnceAndItsFollowUpGivesTheCoupons() throws Exception {
         int coupons = server.accounts.user("reader05").get("remain2").getAsInt();
-        Activity popUps = popUpsFor(997, "reader05");
+        Activity main = mainWith(997, "reader05");
+        Activity popUps = Screens.next(main);
         assertTrue(popUps instanceof DialogsFirstActivity);
         ShadowDialog.getLatestDialog().findViewById(R.id.image).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
@@ -97,6 +98,7 @@ public class ExtrasTest extends AppTest {
         gift.findViewById(R.id.tv_confirm).performClick();
         assertTrue(popUps.isFinishing());
         assertEquals(coupons + 5, server.accounts.user("reader05").get("remain2").getAsInt());
+        waitFor(() -> ((TextView) main.findViewById(R.id.anye_book_volume_num)).getText().toString().equals(coupons + 5 + ""));
         Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -78,6 +78,11 @@ public class ReadTest extends AppTest {
         swipe(view, x, x, y);
     }
 
+    /** The footer's percentage, as PageFactory keeps it when it draws a page. */
+    private float percent() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("reader_prefs", 0).getFloat("percent", 0);
+    }
+
     /** Opens the chapter from the catalogue's row that names it. */
     private void jump(ReadActivity read, int chapter) throws Exception {
         read.findViewById(com.zaldevex.reader.R.id.read_catalog).performClick();
@@ -108,12 +113,15 @@ public class ReadTest extends AppTest {
         swipe(page, ScreenUtils.getScreenWidth() - 20, 20, ScreenUtils.getScreenHeight() / 2);
         int second = page.getReadPos()[1];
         assertTrue(second > 0);
+        float percent = percent();
+        assertTrue(percent > 0);
         tap(page, 10, ScreenUtils.getScreenHeight() / 2);
         assertEquals(0, page.getReadPos()[1]);
         assertEquals(1, read.currentChapter);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
         jump(read, 3);
         assertTrue(page.getHeadLine().length() > 0);
+        assertTrue(percent() > percent);
         assertEquals("3", SharedPreferencesUtil.getInstance().getString("readmin"));
         waitFor(() -> ((TextView) main.findViewById(R.id.anye_collection_num)).getText().toString().equals("3分钟"));
     }

@@ -8,6 +8,7 @@ import com.zaldevex.reader.view.bean.ActivityTaskBean;
 import com.zaldevex.reader.view.dialog.DialogFirstBtnView;
 import com.zaldevex.reader.view.dialog.DialogFirstWxView;
 import com.zaldevex.reader.view.dialog.DialogOtherView;
+import com.zaldevex.reader.view.manager.ObservableManager;
 
 import java.util.List;
 
@@ -60,10 +61,12 @@ public class DialogsFirstActivity extends AppCompatActivity {
     }
 
     /**
-     * Follow-up dialogs that a dialog opens are counted too, so the activity waits for them.
+     * Follow-up dialogs that a dialog opens are counted too, so the activity waits for them. They
+     * come once the server has given the gift, so the account tab is told to refresh.
      */
     public void addFirst(int count) {
         shown += count;
+        ObservableManager.newInstance().notify("AccountFragment", true);
     }
 
     public void finishFirst() {

@@ -193,7 +193,7 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
             }
         });
         if (readView == null) {
-            readView = new PageWidget(this, bookId, chapters, this, bookTitle, "0", SharedPreferencesUtil.getInstance().getInt("read_turn_way", 1));
+            readView = new PageWidget(this, bookId, chapters, this, bookTitle, ACache.get(this).getAsString("wordtotal" + bookId), SharedPreferencesUtil.getInstance().getInt("read_turn_way", 1));
             readView.setFromSdCard(false);
             readView.setAuthor(author);
             ((FrameLayout) findViewById(R.id.read_container)).addView(readView);
@@ -218,12 +218,13 @@ public class ReadActivity extends BaseAppActivity implements BookReadContract.Vi
 
     private void show(int chapter) {
         pendingChapter = -1;
+        int before = Integer.parseInt(SharedPreferencesUtil.getInstance().getString("words_until" + bookId + chapter, "0"));
         if (!readView.isPrepared) {
             int theme = SharedPreferencesUtil.getInstance().getBoolean("isNight") ? ThemeManager.NIGHT : SettingManager.getInstance().getReadTheme();
-            readView.init(chapter, theme, 0);
+            readView.init(chapter, theme, before);
             readView.setTheme(theme);
         } else {
-            readView.jumpToChapter(chapter, 0);
+            readView.jumpToChapter(chapter, before);
         }
     }
 

@@ -16,6 +16,7 @@ import com.zaldevex.reader.view.bean.DialogCommentBean;
 import com.zaldevex.reader.view.bean.FirstPayUserBean;
 import com.zaldevex.reader.view.bean.ReWardListBean;
 import com.zaldevex.reader.view.constant.UrlConstant;
+import com.zaldevex.reader.view.manager.ObservableManager;
 import com.zaldevex.reader.view.manager.SignedRequest;
 import com.zaldevex.reader.view.presenter.CheckFirstPayUserPresenter;
 import com.zaldevex.reader.view.presenter.FirstPatUserView;
@@ -97,6 +98,7 @@ public class DialogRewardView implements FirstPatUserView {
                 } else {
                     ReaderApplication.user.setRemain(left);
                 }
+                ObservableManager.newInstance().notify("AccountFragment", true);
                 dialogUtils.dismissDialog();
                 ToastUtils.showSingleToast(msg);
             }

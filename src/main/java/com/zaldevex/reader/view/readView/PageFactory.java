@@ -170,6 +170,7 @@ public class PageFactory {
         mHeight = h;
         mFontSize = fontsize;
         this.bookTitle = bookTitle;
+        this.wordTotal = wordTotal;
         mLineSpace = ScreenUtils.dpToPxInt(15);
         mNumFontSize = ScreenUtils.dpToPxInt(18);
         mBookTitleSize = ScreenUtils.dpToPxInt(12);
