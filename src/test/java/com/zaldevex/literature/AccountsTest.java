@@ -11,6 +11,7 @@ import com.zaldevex.literature.activity.RegisterActivity;
 import com.zaldevex.reader.view.app.ReaderApplication;
 import com.zaldevex.reader.view.db.LoginWayTable;
 import com.zaldevex.reader.view.db.UserTable;
+import com.zaldevex.reader.view.util.MD5;
 import com.zaldevex.stub.Screens;
 
 import org.junit.Test;
@@ -54,6 +55,7 @@ public class AccountsTest extends AppTest {
         assertTrue(main instanceof MainActivity);
         assertEquals("newreader", ReaderApplication.user.getUsername());
         assertEquals("newreader", new UserTable(RuntimeEnvironment.getApplication()).getUserFromDb().getUsername());
+        assertEquals(MD5.md5("secret99"), new LoginWayTable(main).getLoginWay().getPassword());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.zaldevex.literature;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zaldevex.literature.activity.MainActivity;
@@ -72,6 +75,14 @@ public abstract class AppTest {
             }
         }
         return com.zaldevex.stub.Screens.next(main);
+    }
+
+    /** Drags the view by dy pixels: down to refresh, up to load more. */
+    protected static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
     }
 
     protected void type(Activity activity, int id, String text) {

@@ -1,10 +1,10 @@
 package com.zaldevex.literature;
 
 import android.app.Activity;
-import android.os.SystemClock;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,19 +18,13 @@ import com.zaldevex.stub.Screens;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class DiscoverTest extends AppTest {
-
-    private static void pull(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300 + dy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
-    }
 
     @Test
     public void bannerShowsFourBooksAPageAndOpensTheDetail() throws Exception {
@@ -93,6 +87,14 @@ public class DiscoverTest extends AppTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         row.itemView.performClick();
         assertTrue(Screens.next(ranking) instanceof BookDetailActivity);
+    }
+
+    @Test
+    public void rankingsWithoutANetworkSaySo() throws Exception {
+        MainActivity main = main();
+        Shadows.shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        open(main, R.id.rl_clean);
+        waitForToast("天呐！网络不给力，检查网络重试~");
     }
 
     private String topOfChannel(String channel, String stat) {

@@ -3,6 +3,7 @@ package com.zaldevex.literature;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.zaldevex.literature.activity.MainActivity;
 import com.zaldevex.literature.activity.SpecialZtActivity;
 import com.zaldevex.literature.activity.SplashActivity;
 import com.zaldevex.reader.view.activity.DialogsFirstActivity;
+import com.zaldevex.reader.view.bean.ActivityTaskBean;
 import com.zaldevex.reader.view.bean.User;
 import com.zaldevex.reader.view.db.UserTable;
 import com.zaldevex.reader.view.util.SharedPreferencesUtil;
@@ -38,6 +40,11 @@ public class ExtrasTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
         assertEquals(1, list.getAdapter().getItemViewType(0));
         assertEquals(2, list.getAdapter().getItemViewType(4));
+        for (int round = 0; round < 2; round++) {
+            RecyclerView.Adapter shown = list.getAdapter();
+            pull(topic.findViewById(R.id.swiperefreshlayout), 400);
+            waitFor(() -> list.getAdapter() != shown && list.getAdapter().getItemCount() == 7);
+        }
         Robolectric.buildActivity(SpecialZtActivity.class, new Intent().putExtra("count_source", "nothing")).setup();
         waitForToast("专题不存在");
     }
@@ -101,5 +108,14 @@ public class ExtrasTest extends AppTest {
         waitFor(() -> ((TextView) main.findViewById(R.id.anye_book_volume_num)).getText().toString().equals(coupons + 5 + ""));
         Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPopUpOfAnUnknownKindLeavesNothingToWaitFor() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dataBean", new java.util.ArrayList<>(java.util.Collections.singletonList(
+                new com.google.gson.Gson().fromJson("{\"type\":\"4\"}", ActivityTaskBean.DataBean.class))));
+        Activity popUps = Robolectric.buildActivity(DialogsFirstActivity.class, new Intent().putExtra("bundle", bundle)).setup().get();
+        assertTrue(popUps.isFinishing());
     }
 }

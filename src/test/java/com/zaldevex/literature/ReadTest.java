@@ -217,6 +217,9 @@ public class ReadTest extends AppTest {
         tap(page(read), ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 + ScreenUtils.dpToPx(178) + 180);
         waitForToast("支付未完成");
         assertTrue(server.data.getAsJsonArray("orders").toString().contains("\"money\":\"30\""));
+        ReaderApplication.user.setUserid(-1);
+        tap(page(read), ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() / 2 + ScreenUtils.dpToPx(178) + 180);
+        waitForToast("支付未完成");
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zaldevex.literature.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -203,7 +204,7 @@ public class BookDetailActivity extends BaseAppActivity implements View.OnClickL
         // The "detailsub"+bookId entry is expected to hold comma-separated chapter numbers. For
         // example "3,7" processes chapters 3 and 7, and each part must parse as an int.
         String detailsub = ACache.get(this).getAsString("detailsub" + bookId);
-        if (detailsub == null) {
+        if (TextUtils.isEmpty(detailsub)) {
             return;
         }
         String[] subs = detailsub.split(",");

@@ -428,12 +428,14 @@ public class BookRoom2Activity extends BaseAppActivity implements BookRoomView {
         disCustomLoading();
         disPgsLoading();
         // An empty or failed first page shows the zw_liner placeholder and blocks load-more. A
-        // failure on a later page leaves the loaded items shown.
+        // failure on a later page leaves the loaded items shown, and the next load-more asks for
+        // that page again.
         if (page == 1) {
             allList.clear();
             zw_liner.setVisibility(View.VISIBLE);
             refreshLayout.setEnableLoadMore(false);
         } else {
+            page--;
             refreshLayout.setEnableLoadMore(true);
             zw_liner.setVisibility(View.GONE);
         }

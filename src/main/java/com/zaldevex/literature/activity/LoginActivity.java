@@ -11,6 +11,7 @@ import com.zaldevex.literature.listener.IUserView;
 import com.zaldevex.literature.presenter.UserLoginPresenter;
 import com.zaldevex.literature.thridLogin.LoginApi;
 import com.zaldevex.literature.thridLogin.OnLoginListener;
+import com.zaldevex.reader.view.util.MD5;
 import com.zaldevex.reader.view.app.ReaderApplication;
 import com.zaldevex.reader.view.base.BaseAppActivity;
 import com.zaldevex.reader.view.bean.LoginWay;
@@ -72,7 +73,7 @@ public class LoginActivity extends BaseAppActivity implements View.OnClickListen
                 loginWay = new LoginWay();
                 loginWay.setLoginWay(1);
                 loginWay.setUsername(name);
-                loginWay.setPassword(pwd);
+                loginWay.setPassword(MD5.md5(pwd));
                 showCustomLoading();
                 presenter.login(name, pwd, SharedPreferencesUtil.getInstance().getString("readmin", "0"));
                 break;

@@ -27,6 +27,7 @@ import com.zaldevex.literature.presenter.RegisterUserPresenter;
 import com.zaldevex.literature.presenter.RegisterVerifyCodePresenter;
 import com.zaldevex.literature.uiview.NoScrollViewPager;
 import com.zaldevex.literature.util.ToastUtil;
+import com.zaldevex.reader.view.util.MD5;
 import com.zaldevex.reader.view.base.BaseAppActivity;
 import com.zaldevex.reader.view.bean.LoginWay;
 import com.zaldevex.reader.view.bean.User;
@@ -318,7 +319,7 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
         CommonApp.user = user;
         LoginWay loginWay = new LoginWay();
         loginWay.setUsername(username);
-        loginWay.setPassword(mPassword);
+        loginWay.setPassword(MD5.md5(mPassword));
         loginWay.setLoginWay(1);
         loginWayTable.insertLoginWay(loginWay);
         userTable.insertUser(user);

@@ -81,6 +81,7 @@ public class SpecialZtActivity extends BaseAppActivity implements SpecialZtView 
     @Override
     public void getAuthorDateSuc(List<SpecialZtBean.DataBean> bean) {
         disPgsLoading();
+        swiperefreshlayout.finishRefresh();
          // allData is reused across responses, so it is emptied before being rebuilt.
          if (specialZtBean.getAllData() != null)
             specialZtBean.getAllData().clear();
@@ -121,6 +122,7 @@ public class SpecialZtActivity extends BaseAppActivity implements SpecialZtView 
     @Override
     public void getAuthorDateFul(String msg) {
          disPgsLoading();
+        swiperefreshlayout.finishRefresh();
         if (!TextUtils.isEmpty(msg))
             ToastUtils.showSingleToast(msg);
     }

@@ -146,6 +146,11 @@ public class BookShlefSelfAdapter extends RecyclerView.Adapter {
         public void setData(int position) {
             // Position indexes allList directly, so the book in a title slot is never bound here.
             Book book = allList.get(position);
+            // A recycled row may still be counting for its previous book: that timer stops here.
+            TextViewTimeCountUtil tc = leftTimeMap.get(listViewSinglineTextView);
+            if (tc != null) {
+                tc.cancel();
+            }
             // The tag shows for any book without a latest chapter, local or not.
             if (TextUtils.isEmpty(book.getLatest_chapter())) {
                 tagTuijian.setVisibility(View.VISIBLE);
@@ -156,6 +161,12 @@ public class BookShlefSelfAdapter extends RecyclerView.Adapter {
                 tvContent.setText("");
                 lastChapter.setText("");
                 choiceStatusTv.setVisibility(View.GONE);
+                // What an online book set on a recycled row: its countdown, hidden unread line and
+                // listeners.
+                listViewSinglineTextView.setVisibility(View.GONE);
+                unReadChapter.setVisibility(View.VISIBLE);
+                item.setOnClickListener(null);
+                item.setOnLongClickListener(null);
                 // Only the exact suffixes "epub" and "EPUB" match. Mixed case such as "Epub" takes
                 // the non-epub path.
                 if (book.getLocalFile().getAbsolutePath().endsWith("epub") || book.getLocalFile().getAbsolutePath().endsWith("EPUB")) {

@@ -275,10 +275,13 @@ public class GridViewAdapter extends BaseAdapter {
             });
         } else {
             viewHolder.checkBox.setVisibility(View.GONE);
+            viewHolder.view_dark.setVisibility(View.GONE);
         }
-        // With an empty name, the image view keeps whatever the steps above or an earlier bind
-        // left in it.
-        if (!TextUtils.isEmpty(book.getImagefname())) {
+        // With an empty name, an online book shows the placeholder; a local one keeps the cover
+        // set above.
+        if (TextUtils.isEmpty(book.getImagefname()) && !book.isLoacl()) {
+            viewHolder.imageView.setImageResource(R.mipmap.zw_icon);
+        } else if (!TextUtils.isEmpty(book.getImagefname())) {
             Picasso.with(context)
                     .load(book.getImagefname()).placeholder(R.mipmap.zw_icon).error(R.mipmap.zw_icon)
                     .into(viewHolder.imageView, new Callback() {

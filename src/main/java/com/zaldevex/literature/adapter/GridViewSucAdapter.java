@@ -265,8 +265,11 @@ public class GridViewSucAdapter extends BaseAdapter {
             });
         } else {
             viewHolder.checkBox.setVisibility(View.GONE);
+            viewHolder.view_dark.setVisibility(View.GONE);
         }
-        // Runs for every book. A failure leads to up to four more attempts, five loads in all.
+        // Online books only: a local book keeps the cover set above. A failure leads to up to
+        // four more attempts, five loads in all.
+        if (!book.isLoacl()) {
         Picasso.with(context)
                 .load(book.getImagefname()).placeholder(R.mipmap.zw_icon).error(R.mipmap.zw_icon)
                 .into(viewHolder.imageView, new Callback() {
@@ -279,6 +282,7 @@ public class GridViewSucAdapter extends BaseAdapter {
                         loadErrorReload(viewHolder.imageView, book.getImagefname(), 4);
                     }
                 });
+        }
         viewHolder.tvName.setText(book.getTitle());
     }
 

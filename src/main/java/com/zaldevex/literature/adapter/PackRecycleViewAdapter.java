@@ -97,9 +97,11 @@ public class PackRecycleViewAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // bookMark must not be null, since equals is called on it. A value of "1" hides the
-        // monthly icon.
+        // monthly icon; any other shows it again on a recycled row.
         if (book.getBookMark().equals("1")){
             viewHolder.baoyue.setVisibility(View.GONE);
+        } else {
+            viewHolder.baoyue.setVisibility(View.VISIBLE);
         }
         viewHolder.tv_author.setText(book.getAuthor());
         viewHolder.tv_content.setText(book.getDescription());

@@ -156,7 +156,7 @@ public class SelfRecyViewAdapter extends BaseAdapter {
 						.findViewById(R.id.tv_author);
 
 				commandViewHolder.tv_author = (TextView) convertView
-						.findViewById(R.id.tv_author);
+						.findViewById(R.id.user_name_tv);
 
 				commandViewHolder.flowLayout = (FlowLayout) convertView
 						.findViewById(R.id.fl);
@@ -341,6 +341,11 @@ public class SelfRecyViewAdapter extends BaseAdapter {
 	private void dealRecommand(final int position,ReCommendViewHolder reCommandviewHolder) {
 		
 		final Book book = list.get(position);
+		// As in the other overload, the countdown of a recycled TextView stops before a new one.
+		TextViewTimeCountUtil tc = leftTimeMap.get(reCommandviewHolder.singLeLineZoomTextView);
+		if (tc != null) {
+			tc.cancel();
+		}
 		
 		if (position == 0 || position == recList.size()) {
 			if (position == 0) {

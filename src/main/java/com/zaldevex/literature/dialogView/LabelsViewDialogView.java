@@ -21,6 +21,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -212,7 +213,9 @@ public class LabelsViewDialogView extends View {
             list.add(strCar[mhzi]);
             list3.add(strCar[mhzi]);
         }
-        // Copies at most four labels; any extra labels reach the callback only in the JSON.
+        // Copies at most four labels; any extra labels reach the callback only in the JSON. Slots
+        // past them are emptied, so no label of an earlier collection stays.
+        Arrays.fill(xz, null);
         for (int i = 0; i < list.size() && i < xz.length; i++) {
             xz[i] = list.get(i);
         }

@@ -75,10 +75,11 @@ public class TagFlowLayout<T> extends FlowLayout implements TagAdapter.OnDataCha
      * 设置最大选择数量
      */
     public void setMaxSelectCount(int count) {
-        // The selection is cleared entirely, not trimmed. Any size exceeds -1, so passing -1
-        // always clears it.
-        if (mSelectedPosition.size() > count) {
+        // The selection is cleared entirely, not trimmed, and its tags unchecked. -1 sets no
+        // limit, so it keeps the selection.
+        if (count != MAX_COUNT && mSelectedPosition.size() > count) {
             Log.w(TAG, "you has already select more than " + count + " views , so it will be clear .");
+            clearAll();
             mSelectedPosition.clear();
         }
         mSelectMax = count;
@@ -268,6 +269,8 @@ public class TagFlowLayout<T> extends FlowLayout implements TagAdapter.OnDataCha
 
     private void changeAdapter() {
         removeAllViews();
+        // The old views' selection goes with them; only the pre-checked positions are selected.
+        mSelectedPosition.clear();
         TagAdapter adapter = mTagAdapter;
         TagView tagViewContainer;
         HashSet preCheckedList = mTagAdapter.getPreCheckedList();

@@ -743,8 +743,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
                 if (latest_version.compareTo(CommonApp.version) >= 0) {
                     if (latest_version.compareTo(CommonApp.version) > 0) {
                         // The view is built once and reused on later checks. It shows latest_version
-                        // from this response. dismiss() runs before showPo() so a repeat check does
-                        // not stack a second popup.
+                        // from the response that built it. dismiss() runs before showPo() so a
+                        // repeat check does not stack a second popup.
                         if (downLoadView == null) {
                             downLoadView = new DownLoadView(getActivity(), latest_version, loadingBean.getUpdate_msg(), loadingBean.getForcibly_update());
                         }

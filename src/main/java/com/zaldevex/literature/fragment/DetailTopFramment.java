@@ -246,7 +246,7 @@ public class DetailTopFramment extends Fragment implements IBookDetailView, View
         String s = total.replaceAll("\"", "");
         comment_total_tv.setText(s + "条评论");
 
-        no_comment_now.setVisibility(View.VISIBLE);
+        comment_total_tv.setVisibility(View.VISIBLE);
     }
 
     @Override

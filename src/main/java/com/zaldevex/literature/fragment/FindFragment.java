@@ -191,12 +191,14 @@ public class FindFragment extends Fragment implements View.OnClickListener,IFind
             @Override
             public void onPageScrollStateChanged(int state) {
                 // Dragging cancels the pending advance. The next advance is queued by
-                // onPageSelected once a page settles.
+                // onPageSelected once a page settles, or here when the drag settles on the same page.
                 if (ViewPager.SCROLL_STATE_DRAGGING == state) {
                     //拖拽事件开始
                     if (null != mHandler && mHandler.hasMessages(HOME_AD_RESULT)) {
                         mHandler.removeMessages(HOME_AD_RESULT);
                     }
+                } else if (ViewPager.SCROLL_STATE_IDLE == state && !mHandler.hasMessages(HOME_AD_RESULT)) {
+                    mHandler.sendEmptyMessageDelayed(HOME_AD_RESULT, 3000);
                 }
             }
 
@@ -273,6 +275,9 @@ public class FindFragment extends Fragment implements View.OnClickListener,IFind
         bannerAdapterFour = new BannerAdapterFourFind(getActivity(),listListBook,"FindFragment");
         addIndicatorImageViews(listListBook.size(),ll_index_container);
         viewPager.setAdapter(bannerAdapterFour);
+        // The pages are there now: the advance is counted from here.
+        mHandler.removeMessages(HOME_AD_RESULT);
+        mHandler.sendEmptyMessageDelayed(HOME_AD_RESULT, 3000);
 
         adapter.notifyDataSetChanged();
     }

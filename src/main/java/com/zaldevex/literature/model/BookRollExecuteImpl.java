@@ -68,7 +68,8 @@ public class BookRollExecuteImpl implements BookRollExecute {
                 @Override
                 public void onResponse(String response)  {
                     // Only code 200 reaches the listener; any other code shows the server msg
-                    // instead.
+                    // instead, and an empty or unreadable body the failure toast.
+                    try {
                     BookRollBean bookRollBean = gson.fromJson(response, BookRollBean.class);
                     if (bookRollBean.getCode()==200){
                         List<BookRollBean.DataBean> data = bookRollBean.getData();
@@ -76,6 +77,10 @@ public class BookRollExecuteImpl implements BookRollExecute {
                     }
                     else {
                         ToastUtils.showSingleToast(bookRollBean.getMsg());
+                    }
+                    } catch (Exception e) {
+                        ToastUtils.showSingleToast("获取内容失败..");
+                        e.printStackTrace();
                     }
                 }
             });

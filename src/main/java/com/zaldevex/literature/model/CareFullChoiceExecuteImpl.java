@@ -76,8 +76,8 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
 
                 try {
                     // The body is parsed twice: org.json reads code, and Gson reads the data
-                    // array. A missing code throws JSONException, which is the only exception
-                    // caught here. A code other than "200" calls no listener method.
+                    // array. A missing code or data array is caught here. A code other than "200"
+                    // calls no listener method.
                     JSONObject json = new JSONObject(response);
                     String code = json.getString("code");
 
@@ -97,7 +97,7 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
                         //返回数据集合
                         listener.getBannerList(bannerList);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }
@@ -501,7 +501,7 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
                         //返回数据集合
                         listener.getTopBannerList(bannerList);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     e.printStackTrace();
                 } finally {
                     listener.getAllCareFullyAccomplish();
@@ -559,7 +559,7 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
                         //返回数据集合
                         listener.getMidBannerNewSuc(bannerList);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     e.printStackTrace();
                 } finally {
                     listener.getAllCareFullyAccomplish();
@@ -617,7 +617,7 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
                         //返回数据集合
                         careFullyPresenterListener.getIndexBookSuc(bookList);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     e.printStackTrace();
                 }finally {
                     careFullyPresenterListener.getAllCareFullyAccomplish();

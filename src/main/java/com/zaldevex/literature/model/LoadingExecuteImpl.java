@@ -75,7 +75,7 @@ public class LoadingExecuteImpl implements ILoadingExecute {
                     JSONObject obj = null;
                     try {
                         obj = new JSONObject(response);
-                        String data = obj.get("data").toString();
+                        String data = obj.optString("data");
                         String msg = obj.get("msg").toString();
                         String code = obj.get("code").toString();
                         if (code.equals("200")) {

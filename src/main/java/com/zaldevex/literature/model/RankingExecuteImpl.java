@@ -34,9 +34,11 @@ public class RankingExecuteImpl implements IRankingExecute {
 
     @Override
     public void getRanking(final String section, final IRankingView iRankingView, int ISWOMAN) {
-        // Without a network nothing happens here: no toast and no view callback.
+        // Without a network the view is told so, and nothing is requested.
         NetType netType = NetUtils.checkNet();
-        if (netType != NetType.TYPE_NONE) {
+        if (netType == NetType.TYPE_NONE) {
+            iRankingView.netError("天呐！网络不给力，检查网络重试~");
+        } else {
             /**根据参数返回域名和地址*/
             final String[] checkurl = {""};
             Map<String, String> checkMap = MapUtil.getSortMap(new ParameterCallBack() {
@@ -85,9 +87,10 @@ public class RankingExecuteImpl implements IRankingExecute {
                             iRankingView.getBook(section, books);
                         }
                     } catch (Exception e) {
-                        // Parse errors are only logged; the view is not notified.
+                        // Parse errors are logged and reported to the view.
                         Log.i("reader_dev", "getListBySection:error:" + e.toString());
                         e.printStackTrace();
+                        iRankingView.failure("数据解析错误");
                     }
                 }
             });

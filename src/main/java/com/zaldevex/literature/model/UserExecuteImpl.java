@@ -1,5 +1,6 @@
 package com.zaldevex.literature.model;
 
+import android.net.Uri;
 import com.zaldevex.reader.view.support.NetType;
 import com.zaldevex.literature.listener.ICommonListener;
 import com.zaldevex.literature.listener.ParameterCallBack;
@@ -8,7 +9,6 @@ import com.zaldevex.reader.view.util.MapUtil;
 import com.zaldevex.reader.view.util.NetUtils;
 import com.zaldevex.reader.view.bean.User;
 import com.zaldevex.reader.view.manager.OkHttpClientManager;
-import com.zaldevex.reader.view.util.ToastUtils;
 import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 
@@ -105,10 +105,10 @@ public class UserExecuteImpl implements IUserExecute {
                         if (code.equals("200")) {
                             registerVerifyCode.callBackSuccess("");
                         } else {
-                            ToastUtils.showSingleToast(msg);
+                            registerVerifyCode.callBackFaile(msg);
                         }
                     } catch (JSONException e) {
-                        ToastUtils.showSingleToast("发送失败");
+                        registerVerifyCode.callBackFaile("发送失败");
                         e.printStackTrace();
                     }
 
@@ -135,7 +135,7 @@ public class UserExecuteImpl implements IUserExecute {
             MapUtil.putKeyValue(checkMap, "username", username);
 
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET", "user/checkUsername");
-            checkurl[0] = String.format(checkurl[0], md5Secreate) + "&username=" + username;
+            checkurl[0] = String.format(checkurl[0], md5Secreate) + "&username=" + Uri.encode(username);
 
             OkHttpClientManager.getInstance().getAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
                 @Override

@@ -28,14 +28,13 @@ public class RegisterVerifyCodePresenter implements ICommonListener<String> {
 
     @Override
     public void callBackSuccess(String obj) {
-        // The server text is not passed on; the view always gets an empty string, on success and
-        // on failure alike.
+        // The server text is not passed on; on success the view gets an empty string.
         registerVerifyCodeView.success("");
     }
 
     @Override
     public void callBackFaile(String errorMsg) {
-        registerVerifyCodeView.faileCode("");
+        registerVerifyCodeView.faileCode(errorMsg);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class DialogsFirstActivity extends AppCompatActivity {
             return;
         }
 
-        // Every item opens its own dialog at once; types other than "1", "2" and "3" open none,
-        // and a null type throws.
+        // Every item opens its own dialog at once; types other than "1", "2" and "3" open none and
+        // count as done at once, and a null type throws.
         for (int i = 0; i < list.size(); i++) {
             ActivityTaskBean.DataBean bean = list.get(i);
             if (bean.getType().equals("3")) {
@@ -50,6 +50,8 @@ public class DialogsFirstActivity extends AppCompatActivity {
             } else if (bean.getType().equals("2")) {
                 DialogFirstBtnView dialogFirstBtnView = new DialogFirstBtnView(this, bean);
                 dialogFirstBtnView.showDialog();
+            } else {
+                finishFirst();
             }
         }
     }

@@ -7,10 +7,9 @@ public class BookLists extends Base{
     public List<BookListsBean> bookLists;
 
     /**
-     * This is a non-static inner class, so each instance holds a reference to its enclosing
-     * BookLists.
+     * A static nested class: an entry serializes alone, without its enclosing BookLists.
      */
-    public class BookListsBean implements Serializable {
+    public static class BookListsBean implements Serializable {
 
         public String _id;
         public String title;

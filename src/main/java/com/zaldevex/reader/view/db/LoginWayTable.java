@@ -50,8 +50,8 @@ public class LoginWayTable extends BaseDBAccess {
 		values.put("logo",loginWay.getLogo());
 		values.put("sex",loginWay.getSex());
 		values.put("readTime",loginWay.getReadTime());
-		values.put("access_token",loginWay.getToken()+"");
-		values.put("unionid",loginWay.getUnionid()+"");
+		values.put("access_token",loginWay.getToken());
+		values.put("unionid",loginWay.getUnionid());
 		if (isExitLogin()) {
 			super.update(Table_tbName, values, null, null);
 		} else {
@@ -67,15 +67,15 @@ public class LoginWayTable extends BaseDBAccess {
 			while (c.moveToNext()) {
 				loginWay=new LoginWay();
 				int way = c.getInt(1);
-				String username=c.getString(2)+"";
-				String password=c.getString(3)+"";
-				String openid=c.getString(4)+"";
-				String nickname=c.getString(5)+"";
-				String logo=c.getString(6)+"";
-				String sex=c.getString(7)+"";
-				String readTime=c.getString(8)+"";
-				String token=c.getString(9)+"";
-				String unionid=c.getString(10)+"";
+				String username=c.getString(2);
+				String password=c.getString(3);
+				String openid=c.getString(4);
+				String nickname=c.getString(5);
+				String logo=c.getString(6);
+				String sex=c.getString(7);
+				String readTime=c.getString(8);
+				String token=c.getString(9);
+				String unionid=c.getString(10);
 
 				loginWay.setLoginWay(way);
 				loginWay.setUsername(username);

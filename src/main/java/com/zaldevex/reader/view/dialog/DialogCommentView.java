@@ -237,7 +237,7 @@ public class DialogCommentView extends View implements View.OnClickListener, Fir
             OkHttpClientManager.postAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
-
+                    ToastUtils.showSingleToast("天呐！网络不给力，检查网络重试~");
                 }
 
                 @Override

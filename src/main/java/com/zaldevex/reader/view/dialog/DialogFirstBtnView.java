@@ -49,6 +49,8 @@ public class DialogFirstBtnView extends View {
     private ActivityTaskBean.DataBean dataBean;
     private ImageView imageClose1;
     private Gson gson = new Gson();
+    // Picasso holds its target only weakly; this field keeps it until the image arrives.
+    private Target target;
 
     public DialogFirstBtnView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -80,7 +82,7 @@ public class DialogFirstBtnView extends View {
 
         // Picasso delivers the bitmap through this Target, possibly after init() has returned. The
         // button is sized from the bitmap's own pixel size.
-        Picasso.with(context).load(dataBean.getContent()).into(new Target() {
+        Picasso.with(context).load(dataBean.getContent()).into(target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 int height = bitmap.getHeight();

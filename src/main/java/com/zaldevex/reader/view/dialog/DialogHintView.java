@@ -50,11 +50,14 @@ public class DialogHintView extends View {
         onDialogMsg = (TextView) loaingview.findViewById(R.id.oneDialog_msg);
         onDialogOk = (TextView) loaingview.findViewById(R.id.oneDialog_ok);
 
-        // The OK button only dismisses the dialog.
+        // The OK button dismisses the dialog, then tells the registered listener, if any.
         onDialogOk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 disDialog();
+                if (dialogHintListener != null) {
+                    dialogHintListener.onBtnClick();
+                }
             }
         });
         // Built here with the layout's default texts; the setters below replace them.

@@ -58,7 +58,7 @@ public class DialogRadPayView extends View{
         final ImageView cartoonIb = (ImageView) loaingview.findViewById(R.id.guide_cartoon_ib);
         final ImageView cartoonIb1 =(ImageView) loaingview.findViewById(R.id.guide_cartoon_ib1);
         // Exactly one of the two icons carries the selected art at any time.
-        if(type.equals("wechat")){
+        if("wechat".equals(type)){
             cartoonIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
             cartoonIb1.setBackgroundResource(R.mipmap.button_choose1_normal);
         }else{

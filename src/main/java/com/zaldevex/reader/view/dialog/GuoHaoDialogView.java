@@ -88,7 +88,7 @@ public class GuoHaoDialogView extends View{
             public void onTouchingLetterChanged(String s) {
                 int position = sortAdapter.getPositionForSection(s.charAt(0));
                 if(position != -1){
-                    sortListView.setSelection(position + 1);
+                    sortListView.setSelection(position);
                 }
             }
         });

@@ -37,6 +37,9 @@ public class DialogLoadingView extends Dialog {
         // A null context returns null and leaves the shared state untouched.
         if(context != null){
 
+            // A dialog still showing is dismissed before its reference is replaced.
+            disLoadingDialog();
+
             View loaingview = View.inflate(context, R.layout.customprogressdialog, null);
 
             ImageView loadingImageView = (ImageView) loaingview.findViewById(R.id.loadingImageView);

@@ -61,9 +61,8 @@ public class CheckFirstPayUserPresenter {
                     try {
                         JSONObject obj = new JSONObject(response);
                         String type = obj.getString("code");
-                        // Throws if "data" is absent. The response then ends in the empty catch
-                        // with neither a toast nor a view call.
-                        String datas = obj.getString("data");
+                        // An absent "data" reads as "", so an error code still gets its toast.
+                        String datas = obj.optString("data");
                         obj.getString("msg");
                         if (type.equals("200")) {
                             FirstPayUserBean myInfo = gson.fromJson(datas, FirstPayUserBean.class);
@@ -73,7 +72,7 @@ public class CheckFirstPayUserPresenter {
                             ToastUtils.showSingleToast("天呐！网络不给力，检查网络重试~");
                         }
                     } catch (Exception e) {
-
+                        ToastUtils.showSingleToast("天呐！网络不给力，检查网络重试~");
                     }
                 }
             });
@@ -153,6 +152,7 @@ public class CheckFirstPayUserPresenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        myBalanceView.getReWardListFul("数据解析错误");
                     }
 
                 }
@@ -189,8 +189,7 @@ public class CheckFirstPayUserPresenter {
 
                 @Override
                 public void onResponse(final String response) {
-                    // A parse error lands in the empty catch, so the view then gets neither
-                    // callback.
+                    // A parse error reaches the view as a failure.
                     try {
                         JSONObject obj = new JSONObject(response);
                         String type = obj.getString("code");
@@ -204,7 +203,7 @@ public class CheckFirstPayUserPresenter {
                             myBalanceView.getCommentListFul(msg);
                         }
                     } catch (Exception e) {
-
+                        myBalanceView.getCommentListFul("数据解析错误");
                     }
 
                 }

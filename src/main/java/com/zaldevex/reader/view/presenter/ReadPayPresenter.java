@@ -59,7 +59,7 @@ public class ReadPayPresenter {
         OkHttpClientManager.getInstance().getAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                payContract.payFul();
             }
 
             @Override
@@ -71,8 +71,11 @@ public class ReadPayPresenter {
                     String msg = object.getString("msg");
                     if (code.equals("200"))
                         initAliPayView(data);
+                    else
+                        payContract.payFul();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    payContract.payFul();
                 }
             }
         });

@@ -121,6 +121,7 @@ public class ReadPresenter {
                     OkHttpClientManager.getInstance().getAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
                         @Override
                         public void onFailure(Request request, IOException e) {
+                            readView.netError("\u5929\u5450\uff01\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u68c0\u67e5\u7f51\u7edc\u91cd\u8bd5~");
                         }
 
                         @Override

@@ -148,7 +148,7 @@ public abstract class BaseReadView extends View {
                 else
                     ret = pagefactory.openBook(pos[0], new int[]{pos[1], pos[2]});
                 if (ret == 0) {
-                    listener.onLoadChapterFailure(pos[0]);
+                    listener.onLoadChapterFailure(pos[0] > currentChapter ? currentChapter : pos[0]);
                     return;
                 }
                 pagefactory.setPreChapterFontNum(preChapterTotal);
@@ -156,6 +156,8 @@ public abstract class BaseReadView extends View {
                 postInvalidate();
             } catch (Exception e) {
                 e.printStackTrace();
+                // Not prepared: the next init opens the book again.
+                return;
             }
             isPrepared = true;
         }

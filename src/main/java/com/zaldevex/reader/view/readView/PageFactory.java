@@ -312,6 +312,8 @@ public class PageFactory {
                     MappedByteBuffer mbBuff = bookBuff.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file_length);
                     byte[] ss = new byte[(int) file_length];
                     mbBuff.get(ss);
+                    // The mapping stays readable once its file is closed.
+                    bookBuff.close();
                     String str = new String(ss, "utf-8");
                     try {
                         if (!TextUtils.isEmpty(activity.authorsay) && (chaptersList.get(chapter).getIs_paid().equals("1") || chaptersList.get(chapter).getIs_vip().equals("0"))) {
@@ -347,11 +349,15 @@ public class PageFactory {
                     // against.
                     SettingManager.getInstance().saveCurrentChapterLength(l1, bookId, chapter + "");
                     m_mbBufferLen = (int) l1;
-                    m_mbBuff = new RandomAccessFile(file2, "r").getChannel().map(FileChannel.MapMode.READ_ONLY, 0, l1);
+                    RandomAccessFile tempBuff = new RandomAccessFile(file2, "r");
+                    m_mbBuff = tempBuff.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, l1);
+                    tempBuff.close();
                 } else {
                     // Chapter 0 and sd-card books map the chapter file itself without decrypting
                     // it.
-                    m_mbBuff = new RandomAccessFile(file, "r").getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file_length);
+                    RandomAccessFile chapterBuff = new RandomAccessFile(file, "r");
+                    m_mbBuff = chapterBuff.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file_length);
+                    chapterBuff.close();
                 }
 
                 curBeginPos = pos[0];
@@ -474,7 +480,7 @@ public class PageFactory {
                 } else {
                     c.drawColor(Color.WHITE);
                 }
-                if (m_title.equals("") && m_title == null) {
+                if (m_title == null || m_title.equals("")) {
                     m_title = bookTitle;
                     if (bookTitle.length() > 8) {
                         m_title = bookTitle.substring(0, 7) + "...";
@@ -505,7 +511,7 @@ public class PageFactory {
                 int txtLenth = (int) mBookTitlePaint.measureText(subhead);
                 int leftBitmap = (int) ScreenUtils.dpToPx(10);
                 c.drawText(subhead, ScreenUtils.getScreenWidth() - marginWidth - txtLenth - leftBitmap, y, mBookTitlePaint);
-                c.drawText(bookTitle, marginWidth, y, mBookTitlePaint);
+                c.drawText(m_title, marginWidth, y, mBookTitlePaint);
                 if (noSubReaderBean != null) {
                     drawline(c);
                     // The recharge panel is drawn only when the cached bean has at least three

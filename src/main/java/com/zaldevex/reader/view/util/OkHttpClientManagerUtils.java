@@ -34,8 +34,10 @@ public class OkHttpClientManagerUtils {
                 // The signature covers the sorted map, so all entries must be added before this
                 // call.
                 String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_SIGN_SECRET", token);
+                // The template is filled once; each entry then joins the query as it was signed.
+                checkurl[0] = String.format(checkurl[0], md5Secreate) + "&userid=" + ReaderApplication.user.getUserid();
                 for (Map.Entry<String, String> entry : maps.entrySet()) {
-                    checkurl[0] = checkurl[0] + String.format(checkurl[0], md5Secreate) + "&userid=" + ReaderApplication.user.getUserid();
+                    checkurl[0] = checkurl[0] + "&" + entry.getKey() + "=" + entry.getValue();
                 }
             }
             // The reply and any failure are ignored.
