@@ -57,15 +57,15 @@ public class LabelsViewDialogView extends View {
     /**
      * Receives up to the first four collected labels, in man, woman, cartoon order.
      */
-    private String[] xz = new String[4];//只能存4个
+    private String[] labels = new String[4];//只能存4个
     private List<String> list = new ArrayList<>();
     /**
      * Keys "1", "2", "3" hold the man, woman and cartoon selections. Empty groups are left out.
      */
     private HashMap<String, List<String>> stringHashMap = new HashMap<>();
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
-    private List<String> list3 = new ArrayList<>();
+    private List<String> manLabels = new ArrayList<>();
+    private List<String> womanLabels = new ArrayList<>();
+    private List<String> cartoonLabels = new ArrayList<>();
     private Gson gson;
 
     public LabelsViewDialogView(Context context) {
@@ -191,45 +191,45 @@ public class LabelsViewDialogView extends View {
     private void initDis() {
         // 每次按当前选中项重新收集
         list.clear();
-        list1.clear();
-        list2.clear();
-        list3.clear();
+        manLabels.clear();
+        womanLabels.clear();
+        cartoonLabels.clear();
         //man
-        Set<Integer> mumbers_man = tabLayoutMan.getSelectedList();
-        for (Integer manzi : mumbers_man) {
-            list.add(strMan[manzi]);
-            list1.add(strMan[manzi]);
+        Set<Integer> manPositions = tabLayoutMan.getSelectedList();
+        for (Integer position : manPositions) {
+            list.add(strMan[position]);
+            manLabels.add(strMan[position]);
         }
 
         //woman
-        Set<Integer> mumbers_woman = tabLayoutWoman.getSelectedList();
-        for (Integer womanzi : mumbers_woman) {
-            list.add(strWoMan[womanzi]);
-            list2.add(strWoMan[womanzi]);
+        Set<Integer> womanPositions = tabLayoutWoman.getSelectedList();
+        for (Integer position : womanPositions) {
+            list.add(strWoMan[position]);
+            womanLabels.add(strWoMan[position]);
         }
         //cartoon
-        Set<Integer> mumbers_minhua = tabLayoutManhua.getSelectedList();
-        for (Integer mhzi : mumbers_minhua) {
-            list.add(strCar[mhzi]);
-            list3.add(strCar[mhzi]);
+        Set<Integer> cartoonPositions = tabLayoutManhua.getSelectedList();
+        for (Integer position : cartoonPositions) {
+            list.add(strCar[position]);
+            cartoonLabels.add(strCar[position]);
         }
         // Copies at most four labels; any extra labels reach the callback only in the JSON. Slots
         // past them are emptied, so no label of an earlier collection stays.
-        Arrays.fill(xz, null);
-        for (int i = 0; i < list.size() && i < xz.length; i++) {
-            xz[i] = list.get(i);
+        Arrays.fill(labels, null);
+        for (int i = 0; i < list.size() && i < labels.length; i++) {
+            labels[i] = list.get(i);
         }
-        if (list1.size() > 0)
-            stringHashMap.put("1", list1);
-        if (list2.size() > 0)
-            stringHashMap.put("2", list2);
-        if (list3.size() > 0)
-            stringHashMap.put("3", list3);
+        if (manLabels.size() > 0)
+            stringHashMap.put("1", manLabels);
+        if (womanLabels.size() > 0)
+            stringHashMap.put("2", womanLabels);
+        if (cartoonLabels.size() > 0)
+            stringHashMap.put("3", cartoonLabels);
 
         // For example, one man tag and one cartoon tag give {"1":["古言"],"3":["恐怖"]}. Key order
         // follows HashMap iteration.
         String s = gson.toJson(stringHashMap);
-        disLabel.disLabel(xz, s);
+        disLabel.disLabel(labels, s);
     }
 
     /**
