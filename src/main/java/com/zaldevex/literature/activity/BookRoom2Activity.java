@@ -124,10 +124,10 @@ public class BookRoom2Activity extends BaseAppActivity implements BookRoomView {
     TagFlowLayout tagFlowLayout3;
     TagFlowLayout tagFlowLayout4;
 
-    private int drawer0 = 0;
-    private int drawer1 = 0;
-    private int drawer2 = 0;
-    private int drawer3 = 0;
+    private int lengthTypeIndex = 0;
+    private int vipIndex = 0;
+    private int wordIndex = 0;
+    private int updateDateIndex = 0;
     @BindView(R.id.roomView)
     View roomView;
 
@@ -515,19 +515,19 @@ public class BookRoom2Activity extends BaseAppActivity implements BookRoomView {
                 isComplete = false;
                 switch (position) {
                     case 0:
-                        drawer0 = i;
+                        lengthTypeIndex = i;
                         length_type = select.get(i).getVal();
                         break;
                     case 1:
-                        drawer1 = i;
+                        vipIndex = i;
                         vip = select.get(i).getVal();
                         break;
                     case 2:
-                        drawer2 = i;
+                        wordIndex = i;
                         word = select.get(i).getVal();
                         break;
                     case 3:
-                        drawer3 = i;
+                        updateDateIndex = i;
                         update_date = select.get(i).getVal();
                         break;
                 }
