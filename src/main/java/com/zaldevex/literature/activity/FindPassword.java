@@ -148,19 +148,19 @@ public class FindPassword extends BaseAppActivity implements View.OnClickListene
     private void complete() {
         String usernamestr = username.getText().toString();
         String verifystr=phone_verify_num.getText().toString();
-        String confimstrstr = confirm_passowrd.getText().toString();
+        String confirmstr = confirm_passowrd.getText().toString();
         // Whitespace-only input counts as blank here, so it fails before the format check.
-        if (StringUtils.isBlank(usernamestr) || StringUtils.isBlank(verifystr) || StringUtils.isBlank(confimstrstr)) {
+        if (StringUtils.isBlank(usernamestr) || StringUtils.isBlank(verifystr) || StringUtils.isBlank(confirmstr)) {
             ToastUtils.showSingleToast("填入信息不完整");
             return;
         }
-        if (!Validator.isPassword(confimstrstr)) {
+        if (!Validator.isPassword(confirmstr)) {
             ToastUtils.showSingleToast("密码只能有5-15个字符组成.");
             return;
         }
         // Only the MD5 hash of the new password is sent. Username and code go as typed, without
         // trimming.
-        findPassPresenter.findPassword(usernamestr,verifystr,MD5.md5(confimstrstr));
+        findPassPresenter.findPassword(usernamestr,verifystr,MD5.md5(confirmstr));
     }
 
     @Override

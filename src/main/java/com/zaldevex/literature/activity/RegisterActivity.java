@@ -63,7 +63,7 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
     private LoginWayTable loginWayTable;
     private RadioButton rb_male;
     private RadioButton rb_female;
-    private TextView triid_current_hpone;
+    private TextView third_current_phone;
     private TextView title;
     private ScheduleUtil scheduleUtil;
     ImageView mLookImage;
@@ -132,11 +132,11 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
      */
     private void initView() {
         viewPager = (NoScrollViewPager) findViewById(R.id.viewpager);
-        View firtstep = getLayoutInflater().inflate(R.layout.register_setp_first, null);
-        Button btnFirstStep = (Button) firtstep.findViewById(R.id.first_next_step);
+        View firstStep = getLayoutInflater().inflate(R.layout.register_setp_first, null);
+        Button btnFirstStep = (Button) firstStep.findViewById(R.id.first_next_step);
         btnFirstStep.setOnClickListener(this);
-        tv_setusername = (EditText) firtstep.findViewById(R.id.username);
-        radioSexGroup = (RadioGroup) firtstep.findViewById(R.id.rg_sex);
+        tv_setusername = (EditText) firstStep.findViewById(R.id.username);
+        radioSexGroup = (RadioGroup) firstStep.findViewById(R.id.rg_sex);
         rb_male = (RadioButton) findViewById(R.id.rb_male);
         rb_female = (RadioButton) findViewById(R.id.rb_femal);
         back_iv = (TextView) findViewById(R.id.back_iv);
@@ -161,18 +161,18 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
         et_phone = (EditText) secondstep.findViewById(R.id.phonenum);
         btnSecondStep.setOnClickListener(this);
         et_verifyCode = (EditText) secondstep.findViewById(R.id.phone_verify_code);
-        View thridStep = getLayoutInflater().inflate(R.layout.register_step_thrid, null);
+        View thirdStep = getLayoutInflater().inflate(R.layout.register_step_thrid, null);
 
-        triid_current_hpone = (TextView) thridStep.findViewById(R.id.current_phone_num);
+        third_current_phone = (TextView) thirdStep.findViewById(R.id.current_phone_num);
         title = (TextView) findViewById(R.id.title);
-        et_setPassword = (EditText) thridStep.findViewById(R.id.setpassowrd);
+        et_setPassword = (EditText) thirdStep.findViewById(R.id.setpassowrd);
         registerTitle = getResources().getString(R.string.newuser_register);
         title.setText(String.format(registerTitle, 1 + ""));
-        Button btn_complete = (Button) thridStep.findViewById(R.id.complete);
+        Button btn_complete = (Button) thirdStep.findViewById(R.id.complete);
         btn_complete.setOnClickListener(this);
-        lists.add(firtstep);
+        lists.add(firstStep);
         lists.add(secondstep);
-        lists.add(thridStep);
+        lists.add(thirdStep);
         viewPagerAdapter = new ViewPagerAdapter(lists);
         viewPager.setAdapter(viewPagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
             public void onPageScrollStateChanged(int state) {
             }
         });
-        mLookImage = (ImageView) thridStep.findViewById(R.id.look_image);
+        mLookImage = (ImageView) thirdStep.findViewById(R.id.look_image);
         mLookImage.setTag("no");
         mLookImage.setOnClickListener(this);
     }
@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
                         et_phone.setEnabled(false);
                         phoneNum = phone;
                         String str = String.format(getResources().getString(R.string.current_phone), phone);
-                        triid_current_hpone.setText(str);
+                        third_current_phone.setText(str);
                         setTimer();
                         registerVerifyCodePresenter.getRegisterVerfityCode(phone);
                     } else {
