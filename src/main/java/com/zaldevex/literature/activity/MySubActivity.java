@@ -96,8 +96,8 @@ public class MySubActivity extends BaseAppActivity implements ISubView {
     }
 
     @Override
-    public void deleteAutoFailure(String str1) {
-        ToastUtils.showSingleToast(str1);
+    public void deleteAutoFailure(String msg) {
+        ToastUtils.showSingleToast(msg);
     }
 
     @Override

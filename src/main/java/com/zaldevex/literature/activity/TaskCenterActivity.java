@@ -89,8 +89,8 @@ public class TaskCenterActivity extends BaseAppActivity implements TaskCenterVie
     }
 
     @Override
-    public void getcompleteTaskFul(String failure1) {
-        ToastUtils.showSingleToast(failure1);
+    public void getcompleteTaskFul(String failure) {
+        ToastUtils.showSingleToast(failure);
     }
 
     @Override

@@ -36,5 +36,5 @@ public interface BookDetailPresenterListener {
      * Reward success also hands over a FirstPayUserBean, which the failure path does not get.
      */
     void rewardSuccess(String msg, FirstPayUserBean firstPayUserBean);
-    void rewardFailure(String mag);
+    void rewardFailure(String msg);
 }

@@ -4,7 +4,7 @@ package com.zaldevex.literature.intel;
      * Lottery result callbacks. The draw result is delivered as a plain Object.
      */
     public interface LotteryListener {
-        void getLotterySuc(Object object1);
+        void getLotterySuc(Object object);
         /**
          * 获取上一次抽完的结果
          * */

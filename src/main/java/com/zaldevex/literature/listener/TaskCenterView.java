@@ -14,7 +14,7 @@ public interface TaskCenterView {
      */
     void getcompleteTaskSuc(String completeTask);
 
-    void getcompleteTaskFul(String failure1);
+    void getcompleteTaskFul(String failure);
 
     void Error(String error);
 

@@ -40,8 +40,8 @@ public class CarfullyPresenter implements CareFullyPresenterListener {
         bannerExecute.getIndexBook(this, url, token);
     }
 
-    public void getList(int selectioni, int limit, String count_source) {
-        bannerExecute.getListBySection(this, selectioni, limit, count_source);
+    public void getList(int section, int limit, String count_source) {
+        bannerExecute.getListBySection(this, section, limit, count_source);
     }
 
     public void getListByPage(int sectional, int page) {
@@ -97,10 +97,10 @@ public class CarfullyPresenter implements CareFullyPresenterListener {
      * section-list callback, with limit passed as 0.
      */
     @Override
-    public void getEveryDayRecommend(Book book, int secion) {
+    public void getEveryDayRecommend(Book book, int section) {
         List<Book> list = new ArrayList<>();
         list.add(book);
-        carfullyView.getBestChoice(secion, list, 0);
+        carfullyView.getBestChoice(section, list, 0);
     }
 
     /**
