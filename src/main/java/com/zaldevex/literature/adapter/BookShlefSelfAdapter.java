@@ -207,7 +207,7 @@ public class BookShlefSelfAdapter extends RecyclerView.Adapter {
                     // in seconds and is scaled to milliseconds, e.g. 3600 → 3,600,000 ms, with one
                     // tick per 1000 ms.
                     if (AppBean.time != 0) {
-                        TextViewTimeCountUtil tcu = new TextViewTimeCountUtil(AppBean.time * 1, 1000, listViewSinglineTextView, "shujia");
+                        TextViewTimeCountUtil tcu = new TextViewTimeCountUtil(AppBean.time, 1000, listViewSinglineTextView, "shujia");
                         tcu.start();
                         leftTimeMap.put(listViewSinglineTextView, tcu);
                     } else {

@@ -184,7 +184,7 @@ public class GridViewAdapter extends BaseAdapter {
         viewHolder.local_book_name.setVisibility(View.GONE);
         if (book.getExpiration_time() != 0) {
             if (AppBean.time != 0) {
-                TextViewTimeCountUtil tc2 = new TextViewTimeCountUtil(AppBean.time, 1 * 1000, viewHolder.downTime);
+                TextViewTimeCountUtil tc2 = new TextViewTimeCountUtil(AppBean.time, 1000, viewHolder.downTime);
                 tc2.start();
                 // The timer is still stored below, so the next bind of this view cancels it again.
                 if (AppBean.time <= 0) {
@@ -197,7 +197,7 @@ public class GridViewAdapter extends BaseAdapter {
 
                 // Scaled by 1000, e.g. 3600 becomes 3,600,000, counted in 1000 ms steps. The L
                 // suffix keeps the product in long arithmetic.
-                TextViewTimeCountUtil tc2 = new TextViewTimeCountUtil(adapterMyBook.get(pos).getExpiration_time() * 1000L, 1 * 1000, viewHolder.downTime);
+                TextViewTimeCountUtil tc2 = new TextViewTimeCountUtil(adapterMyBook.get(pos).getExpiration_time() * 1000L, 1000, viewHolder.downTime);
                 tc2.start();
                 if (adapterMyBook.get(pos).getExpiration_time() <= 0) {
                     tc2.cancel();
