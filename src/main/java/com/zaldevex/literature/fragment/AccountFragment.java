@@ -873,7 +873,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
                 }
             }, "https://api.reader.example/user/getUserData?");
 
-            MapUtil.putKeyValue(checkMap, new String[]{"userid", userid});
+            MapUtil.putKeyValue(checkMap, "userid", userid);
             // The signature is an MD5 over the sorted parameters, the key and the endpoint path.
             // It is put into the URL template with String.format, and userid is appended as a
             // plain query parameter.

@@ -125,9 +125,9 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
         // A limit of -1 leaves limit out of both the signed map and the URL. Any other value sends
         // it; for example, section 3 with limit 6 appends "&section=3&limit=6".
         if (limit == -1) {
-            MapUtil.putKeyValue(checkMap, new String[]{"section", section + ""});
+            MapUtil.putKeyValue(checkMap, "section", section + "");
             if (!TextUtils.isEmpty(count_source)) {
-                MapUtil.putKeyValue(checkMap, new String[]{"count_source", count_source + ""});
+                MapUtil.putKeyValue(checkMap, "count_source", count_source + "");
             }
 
             // The signature is computed from checkMap. So section and count_source are put in
@@ -136,14 +136,14 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_MD5_KEY", "bestChoice/getList");
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&section=" + section;
             if (!TextUtils.isEmpty(count_source)) {
-                MapUtil.putKeyValue(checkMap, new String[]{"count_source", count_source + ""});
+                MapUtil.putKeyValue(checkMap, "count_source", count_source + "");
             }
             if (!TextUtils.isEmpty(count_source))
                 checkurl[0] = String.format(checkurl[0], md5Secreate) + "&count_source=" + count_source;
         } else {
-            MapUtil.putKeyValue(checkMap, new String[]{"section", section + "", "limit", limit + ""});
+            MapUtil.putKeyValue(checkMap, "section", section + "", "limit", limit + "");
             if (!TextUtils.isEmpty(count_source)) {
-                MapUtil.putKeyValue(checkMap, new String[]{"count_source", count_source + ""});
+                MapUtil.putKeyValue(checkMap, "count_source", count_source + "");
             }
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_MD5_KEY", "bestChoice/getList");
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&section=" + section + "&limit=" + limit;
@@ -217,7 +217,7 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
                 checkurl[0] = url;
             }
         }, "https://api.reader.example/bestChoice/getMidbanner?");
-        MapUtil.putKeyValue(checkMap, new String[]{"type", type});
+        MapUtil.putKeyValue(checkMap, "type", type);
         String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_MD5_KEY", "bestChoice/getMidbanner");
         checkurl[0] = String.format(checkurl[0], md5Secreate) + "&type=" + type;
 
@@ -272,25 +272,25 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
                 checkurl[0] = url;
             }
         }, "https://api.reader.example/bestChoice/getList?");
-        MapUtil.putKeyValue(checkMap, new String[]{"section", sectional + "", "page", page + ""});
+        MapUtil.putKeyValue(checkMap, "section", sectional + "", "page", page + "");
         // Only sections 15, 2, 12, 3, 11, 8, 9 and 10 get a count_source. Any other section, for
         // example 1, sends section and page only.
         if (sectional == 15) {
-            MapUtil.putKeyValue(checkMap, new String[]{"count_source", "bestchoice_midnightsection_more"});
+            MapUtil.putKeyValue(checkMap, "count_source", "bestchoice_midnightsection_more");
         } else if (sectional == 2) {
-            MapUtil.putKeyValue(checkMap, new String[]{"count_source", "bestchoicebiggodmore"});
+            MapUtil.putKeyValue(checkMap, "count_source", "bestchoicebiggodmore");
         } else if (sectional == 12) {
-            MapUtil.putKeyValue(checkMap, new String[]{"count_source", "bestchoicenewbooksendmore"});
+            MapUtil.putKeyValue(checkMap, "count_source", "bestchoicenewbooksendmore");
         } else if (sectional == 3){
-            MapUtil.putKeyValue(checkMap, new String[]{"count_source", "bestchoicehotbookmore"});
+            MapUtil.putKeyValue(checkMap, "count_source", "bestchoicehotbookmore");
         } else if (sectional == 11){
-            MapUtil.putKeyValue(checkMap, new String[]{"count_source", "bestchoicefinishrecommendmore"});
+            MapUtil.putKeyValue(checkMap, "count_source", "bestchoicefinishrecommendmore");
         } else if (sectional == 8){
-            MapUtil.putKeyValue(checkMap, new String[]{"count_source", "bestchoicefinishedbook"});
+            MapUtil.putKeyValue(checkMap, "count_source", "bestchoicefinishedbook");
         }  else if (sectional == 9){
-            MapUtil.putKeyValue(checkMap, new String[]{"count_source", "bestchoiceonlysubmit"});
+            MapUtil.putKeyValue(checkMap, "count_source", "bestchoiceonlysubmit");
         }  else if (sectional == 10){
-            MapUtil.putKeyValue(checkMap, new String[]{"count_source", "bestchoicedaysrecommend"});
+            MapUtil.putKeyValue(checkMap, "count_source", "bestchoicedaysrecommend");
         }
 
         String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_MD5_KEY", "bestChoice/getList");
