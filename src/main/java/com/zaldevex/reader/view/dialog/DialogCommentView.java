@@ -216,12 +216,12 @@ public class DialogCommentView extends View implements View.OnClickListener, Fir
             // There are three parameter sets. With touserid present, every field is sent.
             // Otherwise reply_id is sent only when it is present, and money is always sent.
             if (!TextUtils.isEmpty(toUserid)) {
-                MapUtil.putKeyValue(loginMap, new String[]{"userid", userid, "articleid", articleid, "username", username, "message", message, "reply_id", reply_id, "money", money, "touserid", toUserid});
+                MapUtil.putKeyValue(loginMap, "userid", userid, "articleid", articleid, "username", username, "message", message, "reply_id", reply_id, "money", money, "touserid", toUserid);
             } else {
                 if (!TextUtils.isEmpty(reply_id)) {//回复其他用户
-                    MapUtil.putKeyValue(loginMap, new String[]{"userid", userid, "articleid", articleid, "username", username, "message", message, "reply_id", reply_id, "money", money});
+                    MapUtil.putKeyValue(loginMap, "userid", userid, "articleid", articleid, "username", username, "message", message, "reply_id", reply_id, "money", money);
                 } else {
-                    MapUtil.putKeyValue(loginMap, new String[]{"userid", userid, "articleid", articleid, "username", username, "message", message, "money", money});
+                    MapUtil.putKeyValue(loginMap, "userid", userid, "articleid", articleid, "username", username, "message", message, "money", money);
                 }
 
             }

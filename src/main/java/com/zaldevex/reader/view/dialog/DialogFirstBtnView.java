@@ -209,7 +209,7 @@ public class DialogFirstBtnView extends View {
             }, "https://api.reader.example/" + location
                     + "?");
             // userid goes into the signed map and is also appended to the final URL.
-            MapUtil.putKeyValue(checkMap, new String[]{"userid", ReaderApplication.user.getUserid() + ""});
+            MapUtil.putKeyValue(checkMap, "userid", ReaderApplication.user.getUserid() + "");
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_SIGN_SECRET", location);
             // String.format writes the signature into the URL the callback stored.
             checkurl[0] = String.format(checkurl[0], md5Secreate)

@@ -133,7 +133,7 @@ public class DialogFirstWxView extends View{
             },"https://api.reader.example/"+location
                     + "?");
             // userid is both signed and appended to the URL.
-            MapUtil.putKeyValue(checkMap, new String[]{"userid",ReaderApplication.user.getUserid()+""});
+            MapUtil.putKeyValue(checkMap, "userid",ReaderApplication.user.getUserid()+"");
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_SIGN_SECRET", location);
             checkurl[0] = String.format(checkurl[0], md5Secreate)
                     +"&userid="+ReaderApplication.user.getUserid();

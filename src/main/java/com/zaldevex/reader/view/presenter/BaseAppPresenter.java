@@ -56,7 +56,7 @@ public class BaseAppPresenter {
                     checkurl[0] = commonUrl;
                 }
             }, "https://api.reader.example/function/addCounter?");
-            MapUtil.putKeyValue(checkMap, new String[]{"data", json});
+            MapUtil.putKeyValue(checkMap, "data", json);
             String key = "YOUR_SIGN_KEY";
             // This must run after every parameter is in the map, because the signature covers the
             // map's contents.
@@ -95,7 +95,7 @@ public class BaseAppPresenter {
                 checkurl[0] = commonUrl;
             }
         }, "https://api.reader.example/my/getMyInfo?");
-        MapUtil.putKeyValue(checkMap, new String[]{"userid", userId});
+        MapUtil.putKeyValue(checkMap, "userid", userId);
         String key = "YOUR_SIGN_KEY";
         String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, key, "my/getMyInfo");
         checkurl[0] = String.format(checkurl[0], md5Secreate) + "&userid=" + userId;
@@ -164,7 +164,7 @@ public class BaseAppPresenter {
             }, "https://api.reader.example/activity/getActivity?");
             // The request is signed with the current user's id, and the URL below repeats the same
             // two values.
-            MapUtil.putKeyValue(checkMap, new String[]{"type", type, "userid", ReaderApplication.user.getUserid() + ""});
+            MapUtil.putKeyValue(checkMap, "type", type, "userid", ReaderApplication.user.getUserid() + "");
             String key = "YOUR_SIGN_KEY";
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, key, "activity/getActivity");
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&type=" + type + "&userid=" + ReaderApplication.user.getUserid();

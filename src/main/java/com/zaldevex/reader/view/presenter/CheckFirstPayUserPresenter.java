@@ -46,7 +46,7 @@ public class CheckFirstPayUserPresenter {
                     checkurl[0] = commonUrl;
                 }
             }, "https://api.reader.example/pay/checkFirstPayUser?");
-            MapUtil.putKeyValue(checkMap, new String[]{"userid", userId + ""});
+            MapUtil.putKeyValue(checkMap, "userid", userId + "");
             String key = "YOUR_SIGN_KEY";
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, key, "pay/checkFirstPayUser");
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&userid=" + userId;
@@ -101,7 +101,7 @@ public class CheckFirstPayUserPresenter {
                         checkurl[0] = commonUrl;
                     }
                 }, "https://api.reader.example/bookDetails/getRewardList?");
-                MapUtil.putKeyValue(checkMap, new String[]{"userid", ReaderApplication.user.getUserid() + "", "articleid", articleid});
+                MapUtil.putKeyValue(checkMap, "userid", ReaderApplication.user.getUserid() + "", "articleid", articleid);
                 String key = "YOUR_SIGN_KEY";
                 String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, key, "bookDetails/getRewardList");
                 checkurl[0] = String.format(checkurl[0], md5Secreate) + "&userid=" + ReaderApplication.user.getUserid() + "&articleid=" + articleid;
@@ -112,7 +112,7 @@ public class CheckFirstPayUserPresenter {
                         checkurl[0] = commonUrl;
                     }
                 }, "https://api.reader.example/bookDetails/getStarList?");
-                MapUtil.putKeyValue(checkMap, new String[]{"userid", ReaderApplication.user.getUserid() + "", "articleid", articleid});
+                MapUtil.putKeyValue(checkMap, "userid", ReaderApplication.user.getUserid() + "", "articleid", articleid);
                 String key = "YOUR_SIGN_KEY";
                 String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, key, "bookDetails/getStarList");
                 checkurl[0] = String.format(checkurl[0], md5Secreate) + "&userid=" + ReaderApplication.user.getUserid() + "&articleid=" + articleid;
@@ -123,7 +123,7 @@ public class CheckFirstPayUserPresenter {
                         checkurl[0] = commonUrl;
                     }
                 }, "https://api.reader.example/bookDetails/getRecList?");
-                MapUtil.putKeyValue(checkMap, new String[]{"userid", ReaderApplication.user.getUserid() + "", "articleid", articleid});
+                MapUtil.putKeyValue(checkMap, "userid", ReaderApplication.user.getUserid() + "", "articleid", articleid);
                 String key = "YOUR_SIGN_KEY";
                 String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, key, "bookDetails/getRecList");
                 checkurl[0] = String.format(checkurl[0], md5Secreate) + "&userid=" + ReaderApplication.user.getUserid() + "&articleid=" + articleid;
@@ -177,7 +177,7 @@ public class CheckFirstPayUserPresenter {
                     checkurl[0] = commonUrl;
                 }
             }, "https://api.reader.example/bookDetails/getBookCommentList?");
-            MapUtil.putKeyValue(checkMap, new String[]{"userid", ReaderApplication.user.getUserid() + "", "articleid", articleid});
+            MapUtil.putKeyValue(checkMap, "userid", ReaderApplication.user.getUserid() + "", "articleid", articleid);
             String key = "YOUR_SIGN_KEY";
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, key, "bookDetails/getBookCommentList");
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&userid=" + ReaderApplication.user.getUserid() + "&articleid=" + articleid;

@@ -51,14 +51,14 @@ public class PhoneUpdatePersenter {
             }, "https://api.reader.example/user/bindUserPhone?");
             // country is optional. It is signed and placed in the URL only when non-empty.
             if (!TextUtils.isEmpty(country)) {
-                MapUtil.putKeyValue(loginMap, new String[]{"mobile", phoneUnm, "userid", userid + "", "code", code, "country", country});
+                MapUtil.putKeyValue(loginMap, "mobile", phoneUnm, "userid", userid + "", "code", code, "country", country);
             } else {
-                MapUtil.putKeyValue(loginMap, new String[]{"mobile", phoneUnm, "userid", userid + "", "code", code});
+                MapUtil.putKeyValue(loginMap, "mobile", phoneUnm, "userid", userid + "", "code", code);
             }
             // invitationcode is signed but never added to the query string. It travels only in the
             // map passed to postAsyn.
             if (!TextUtils.isEmpty(invitationcode)) {
-                MapUtil.putKeyValue(loginMap, new String[]{"invitationcode", invitationcode});
+                MapUtil.putKeyValue(loginMap, "invitationcode", invitationcode);
             }
             String key = "YOUR_SIGN_KEY";
             String md5Secreate = MapUtil.getValueKeyStringMd5(loginMap, key, "user/bindUserPhone");
@@ -113,7 +113,7 @@ public class PhoneUpdatePersenter {
                     loginurl[0] = commonUrl;
                 }
             }, "https://api.reader.example/user/sendBindPhoneCode?");
-            MapUtil.putKeyValue(loginMap, new String[]{"mobile", phoneUnm, "userid", userid + ""});
+            MapUtil.putKeyValue(loginMap, "mobile", phoneUnm, "userid", userid + "");
             String key = "YOUR_SIGN_KEY";
             String md5Secreate = MapUtil.getValueKeyStringMd5(loginMap, key, "user/sendBindPhoneCode");
             loginurl[0] = String.format(loginurl[0], md5Secreate) + "&mobile=" + phoneUnm + "&userid=" + userid;

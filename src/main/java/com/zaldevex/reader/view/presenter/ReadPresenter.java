@@ -94,12 +94,12 @@ public class ReadPresenter {
                     // below must carry the same parameters under the same conditions, so that a
                     // signed parameter is never missing from the URL and the URL never holds one
                     // that was not signed.
-                    MapUtil.putKeyValue(checkMap, new String[]{"articleid", bookid});
-                    MapUtil.putKeyValue(checkMap, new String[]{"chapterid", chapterid});
+                    MapUtil.putKeyValue(checkMap, "articleid", bookid);
+                    MapUtil.putKeyValue(checkMap, "chapterid", chapterid);
                     if (!TextUtils.isEmpty(count_source))
-                        MapUtil.putKeyValue(checkMap, new String[]{"count_source", count_source});
+                        MapUtil.putKeyValue(checkMap, "count_source", count_source);
                     if (ReaderApplication.user != null) {
-                        MapUtil.putKeyValue(checkMap, new String[]{"userid", ReaderApplication.user.getUserid()+""});
+                        MapUtil.putKeyValue(checkMap, "userid", ReaderApplication.user.getUserid()+"");
                     }
                     // String.format fills the signature into the URL from the callback. The plain
                     // parameters are appended after that, so the format pattern never sees
@@ -191,11 +191,11 @@ public class ReadPresenter {
             // A guest request signs and sends only chapterid and articleid. A logged-in request
             // adds userid to both the map and the URL.
             if(ReaderApplication.user!=null){
-                MapUtil.putKeyValue(checkMap, new String[]{"userid", "" + ReaderApplication.user.getUserid(), "chapterid", chapterid, "articleid", articleid});
+                MapUtil.putKeyValue(checkMap, "userid", "" + ReaderApplication.user.getUserid(), "chapterid", chapterid, "articleid", articleid);
                 String md5Secreate=MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET","chapter/getAuthorSay");
                 checkurl[0] = String.format(checkurl[0], md5Secreate)+ "&userid=" + ReaderApplication.user.getUserid() + "&articleid=" + articleid + "&chapterid=" + chapterid;
             }else {
-                MapUtil.putKeyValue(checkMap,new String[]{"chapterid",chapterid,"articleid",articleid});
+                MapUtil.putKeyValue(checkMap,"chapterid",chapterid,"articleid",articleid);
                 String md5Secreate=MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET","chapter/getAuthorSay");
                 checkurl[0] = String.format(checkurl[0], md5Secreate)+ "&articleid=" + articleid + "&chapterid=" + chapterid;
             }
@@ -240,7 +240,7 @@ public class ReadPresenter {
                 checkurl[0] =sendUrl;
             }
         },"https://api.reader.example/bookDetails/getCommentCount?");
-        MapUtil.putKeyValue(checkMap,new String[]{"articleid",bookId});
+        MapUtil.putKeyValue(checkMap,"articleid",bookId);
         String md5Secreate=MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET","bookDetails/getCommentCount");
         checkurl[0] = String.format(checkurl[0], md5Secreate)+ "&articleid=" + bookId;
         OkHttpClientManager.getInstance().getAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
@@ -301,9 +301,9 @@ public class ReadPresenter {
                     checkurl[0] = sendUrl;
                 }
             }, "https://api.reader.example/chapter/getChapterList?");
-            MapUtil.putKeyValue(checkMap, new String[]{"articleid", bookId});
+            MapUtil.putKeyValue(checkMap, "articleid", bookId);
             if (ReaderApplication.user != null)
-                MapUtil.putKeyValue(checkMap, new String[]{"userid", "" + ReaderApplication.user.getUserid()});
+                MapUtil.putKeyValue(checkMap, "userid", "" + ReaderApplication.user.getUserid());
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET", "chapter/getChapterList");
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&articleid=" + bookId;
             if (ReaderApplication.user != null)
@@ -393,7 +393,7 @@ public class ReadPresenter {
             // All purchase parameters are signed together. Unlike the GET endpoints, none are
             // appended to the URL. They travel in the POST body built from checkMap by
             // removeBaseKey.
-            MapUtil.putKeyValue(checkMap, new String[]{"userid", userid, "articleid", articleid, "chapterid", chapterid, "totalPrice", totalPrice, "ispaid", ispaid});
+            MapUtil.putKeyValue(checkMap, "userid", userid, "articleid", articleid, "chapterid", chapterid, "totalPrice", totalPrice, "ispaid", ispaid);
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET", "chapter/subChapter");
             checkurl[0] = String.format(checkurl[0], md5Secreate);
             OkHttpClientManager.getInstance().postAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
@@ -449,7 +449,7 @@ public class ReadPresenter {
         }, "https://api.reader.example/chapter/updUserReadLength?");
         // The int currentChapter is sent as the "chapterid" parameter, and percentnum goes out
         // unchanged as "percent".
-        MapUtil.putKeyValue(checkMap,new String[]{"userid",userid,"articleid",bookId,"chapterid",""+currentChapter,"percent",percentnum});
+        MapUtil.putKeyValue(checkMap,"userid",userid,"articleid",bookId,"chapterid",""+currentChapter,"percent",percentnum);
         String md5Secreate=MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET","chapter/updUserReadLength");
         checkurl[0] = String.format(checkurl[0], md5Secreate)+ "&userid=" + userid + "&articleid=" + bookId + "&chapterid=" + currentChapter + "&percent=" + percentnum;
         OkHttpClientManager.getInstance().getAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
@@ -481,7 +481,7 @@ public class ReadPresenter {
         }, "https://api.reader.example/chapter/getRedPacket?");
         // This is a POST whose parameters go both into the query string and, via removeBaseKey,
         // into the body. Both copies come from the same signed values.
-        MapUtil.putKeyValue(checkMap,new String[]{"userid",userid,"articleid",articleid,"chapterid",""+chapterid});
+        MapUtil.putKeyValue(checkMap,"userid",userid,"articleid",articleid,"chapterid",""+chapterid);
         String md5Secreate=MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET","chapter/getRedPacket");
         checkurl[0] = String.format(checkurl[0], md5Secreate)+ "&userid=" + userid + "&articleid=" + articleid + "&chapterid=" + chapterid;
         OkHttpClientManager.getInstance().postAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
@@ -535,7 +535,7 @@ public class ReadPresenter {
                     checkurl[0] =sendUrl;
                 }
             }, "https://api.reader.example/my/getMyInfo?");
-            MapUtil.putKeyValue(checkMap,new String[]{"userid",""+userid});
+            MapUtil.putKeyValue(checkMap,"userid",""+userid);
             String md5Secreate=MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET","my/getMyInfo");
             checkurl[0] = String.format(checkurl[0], md5Secreate)+"&userid="+userid;
             OkHttpClientManager.getInstance().getAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
@@ -610,7 +610,7 @@ public class ReadPresenter {
             }, "https://api.reader.example/bookDetails/reward?");
             // The gift count is sent as "num", the message as "comment" and the gift id as
             // "itemid". All of them are signed and posted in the body, not appended to the URL.
-            MapUtil.putKeyValue(loginMap,new String[]{"articleid",articleid,"userid",userid,"num",gitnum,"comment",msg,"itemid",giftid});
+            MapUtil.putKeyValue(loginMap,"articleid",articleid,"userid",userid,"num",gitnum,"comment",msg,"itemid",giftid);
             String md5Secreate=MapUtil.getValueKeyStringMd5(loginMap, "YOUR_API_SECRET","bookDetails/reward");
             loginurl[0] = String.format(loginurl[0], md5Secreate);
             OkHttpClientManager.getInstance().postAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
@@ -666,7 +666,7 @@ public class ReadPresenter {
                     checkurl[0] =sendUrl;
                 }
             }, "https://api.reader.example/bookDetails/addAutoSub?");
-            MapUtil.putKeyValue(checkMap,new String[]{"userid",userid,"articleid",articleid});
+            MapUtil.putKeyValue(checkMap,"userid",userid,"articleid",articleid);
             String md5Secreate=MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET","bookDetails/addAutoSub");
             checkurl[0] = String.format(checkurl[0], md5Secreate)+ "&userid=" + userid + "&articleid=" + articleid;
             OkHttpClientManager.getInstance().getAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
@@ -714,7 +714,7 @@ public class ReadPresenter {
                     loginurl[0] =sendUrl;
                 }
             }, "https://api.reader.example/my/delAutoSub?");
-            MapUtil.putKeyValue(loginMap,new String[]{"userid",userid,"articleid",articleid});
+            MapUtil.putKeyValue(loginMap,"userid",userid,"articleid",articleid);
             String md5Secreate=MapUtil.getValueKeyStringMd5(loginMap, "YOUR_API_SECRET","my/delAutoSub");
             loginurl[0] = String.format(loginurl[0], md5Secreate)+ "&userid=" + userid + "&articleid=" + articleid;
             OkHttpClientManager.getInstance().getAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
@@ -770,7 +770,7 @@ public class ReadPresenter {
             } else {
                 count_source = "bookshelfrecommend";
             }
-            MapUtil.putKeyValue(loginMap,new String[]{"userid",userid,"articleid",bookid,"chapterid",chapterid,"count_source",count_source});
+            MapUtil.putKeyValue(loginMap,"userid",userid,"articleid",bookid,"chapterid",chapterid,"count_source",count_source);
             String md5Secreate=MapUtil.getValueKeyStringMd5(loginMap, "YOUR_API_SECRET","chapter/addRecentlyRead");
             loginurl[0] = String.format(loginurl[0], md5Secreate)+ "&userid=" + userid + "&articleid=" + bookid + "&chapterid=" + chapterid + "&count_source=" + count_source;
             OkHttpClientManager.getInstance().getAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
@@ -804,7 +804,7 @@ public class ReadPresenter {
                     checkurl[0] =sendUrl;
                 }
             }, "https://api.reader.example/bookDetails/addMyCollect?");
-            MapUtil.putKeyValue(checkMap,new String[]{"userid",userid,"articleid",articleid});
+            MapUtil.putKeyValue(checkMap,"userid",userid,"articleid",articleid);
             String md5Secreate=MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET","bookDetails/addMyCollect");
             checkurl[0] = String.format(checkurl[0], md5Secreate)+ "&userid=" + userid + "&articleid=" + articleid;
             OkHttpClientManager.getInstance().getAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
@@ -848,7 +848,7 @@ public class ReadPresenter {
             }, "https://api.reader.example/pay/checkLastOrder?");
             // ReaderApplication.user is read with no null check, so callers must only invoke this
             // for a logged-in user.
-            MapUtil.putKeyValue(checkMap,new String[]{"userid",""+ReaderApplication.user.getUserid()});
+            MapUtil.putKeyValue(checkMap,"userid",""+ReaderApplication.user.getUserid());
             String md5Secreate=MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET","pay/checkLastOrder");
             checkurl[0] = String.format(checkurl[0], md5Secreate)+ "&userid=" + ReaderApplication.user.getUserid();
             OkHttpClientManager.getInstance().getAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {

@@ -29,7 +29,7 @@ public class OkHttpClientManagerUtils {
             // URL is requested as getSortMap produced it.
             if (ReaderApplication.user != null) {
                 for (Map.Entry<String, String> entry : maps.entrySet()) {
-                    MapUtil.putKeyValue(checkMap, new String[]{entry.getKey(), entry.getValue()});
+                    MapUtil.putKeyValue(checkMap, entry.getKey(), entry.getValue());
                 }
                 // The signature covers the sorted map, so all entries must be added before this
                 // call.
