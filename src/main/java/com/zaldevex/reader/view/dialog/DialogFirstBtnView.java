@@ -93,9 +93,9 @@ public class DialogFirstBtnView extends View {
                 // The button is 100 px narrower than the image, 80 px tall and ends 50 px above
                 // the image's bottom edge. For example, a 600x400 bitmap gives width 500 and
                 // topMargin 400 - 80 - 50 = 270.
-                layoutParams.width = (int) width - 100;
+                layoutParams.width = width - 100;
                 layoutParams.height = 80;
-                layoutParams.topMargin = (int) height - layoutParams.height - 50;
+                layoutParams.topMargin = height - layoutParams.height - 50;
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
                 tnBtn.setLayoutParams(layoutParams);
