@@ -40,11 +40,11 @@ public class DialogChoiceView extends View {
 
     private void init() {
         dialogUtils = new DialogUtils();
-        View loaingview = View.inflate(context, R.layout.dialog_base_choice, null);
-        onDialogTitle = (TextView) loaingview.findViewById(R.id.twoDialog_title);
-        onDialogMsg = (TextView) loaingview.findViewById(R.id.twoDialog_msg);
-        onDialogClose = (TextView) loaingview.findViewById(R.id.twoDialog_close);
-        onDialogSave = (TextView) loaingview.findViewById(R.id.twoDialog_save);
+        View contentView = View.inflate(context, R.layout.dialog_base_choice, null);
+        onDialogTitle = (TextView) contentView.findViewById(R.id.twoDialog_title);
+        onDialogMsg = (TextView) contentView.findViewById(R.id.twoDialog_msg);
+        onDialogClose = (TextView) contentView.findViewById(R.id.twoDialog_close);
+        onDialogSave = (TextView) contentView.findViewById(R.id.twoDialog_save);
         // Neither button closes the dialog. The listener has to call disDialog itself.
         onDialogClose.setOnClickListener(new OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class DialogChoiceView extends View {
                     dialogChoiceListener.shuangSaveListener();
             }
         });
-        dialogUtils.displayDialog(context, loaingview, Gravity.CENTER, true, false);
+        dialogUtils.displayDialog(context, contentView, Gravity.CENTER, true, false);
     }
 
     /**

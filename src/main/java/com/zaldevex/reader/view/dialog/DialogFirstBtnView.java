@@ -43,7 +43,7 @@ import okhttp3.Request;
 public class DialogFirstBtnView extends View {
     private DialogsFirstActivity context;
     private DialogUtils dialogUtils;
-    private View loaingview;
+    private View contentView;
     private ImageView imageView;
     private TextView tnBtn;
     private ActivityTaskBean.DataBean dataBean;
@@ -76,9 +76,9 @@ public class DialogFirstBtnView extends View {
     private void init() {
         dialogUtils = new DialogUtils();
 
-        loaingview = View.inflate(context, R.layout.dialog_first_wx, null);
-        imageView = (ImageView) loaingview.findViewById(R.id.image);
-        tnBtn = (TextView) loaingview.findViewById(R.id.tv_btn);
+        contentView = View.inflate(context, R.layout.dialog_first_wx, null);
+        imageView = (ImageView) contentView.findViewById(R.id.image);
+        tnBtn = (TextView) contentView.findViewById(R.id.tv_btn);
 
         // Picasso delivers the bitmap through this Target, possibly after init() has returned. The
         // button is sized from the bitmap's own pixel size.
@@ -116,7 +116,7 @@ public class DialogFirstBtnView extends View {
         // the Target above.
         PicassoUtil.setPiscassoLoadImage(context, dataBean.getContent(), R.mipmap.zw_icon, imageView);
 
-        imageClose1 = (ImageView) loaingview.findViewById(R.id.imageClose);
+        imageClose1 = (ImageView) contentView.findViewById(R.id.imageClose);
         // The clickable view is chosen once, from tnBtn's visibility at this point. A later change
         // in onBitmapLoaded does not move the listener.
         if (tnBtn.getVisibility() == View.VISIBLE) {
@@ -188,7 +188,7 @@ public class DialogFirstBtnView extends View {
         });
 
         // The dialog is built here; showDialog() only displays it.
-        dialogUtils.displayDialogDis(context, loaingview, Gravity.CENTER, true, false);
+        dialogUtils.displayDialogDis(context, contentView, Gravity.CENTER, true, false);
     }
 
     private void getLocation(String location) {

@@ -36,7 +36,7 @@ import okhttp3.Request;
 public class DialogFirstWxView extends View{
     private DialogsFirstActivity context;
     private DialogUtils dialogUtils;
-    private View loaingview;
+    private View contentView;
     private ImageView imageView;
     private ActivityTaskBean.DataBean dataBean;
     private ImageView imageClose1;
@@ -65,12 +65,12 @@ public class DialogFirstWxView extends View{
     private void init(){
         dialogUtils = new DialogUtils();
 
-        loaingview = View.inflate(context, R.layout.dialog_first_wx, null);
-        imageView = (ImageView)loaingview.findViewById(R.id.image);
+        contentView = View.inflate(context, R.layout.dialog_first_wx, null);
+        imageView = (ImageView)contentView.findViewById(R.id.image);
         // Loads the image into imageView with the zw_icon placeholder.
         PicassoUtil.setPiscassoLoadImage(context, dataBean.getContent(), R.mipmap.zw_icon, imageView);
 
-        imageClose1 = (ImageView)loaingview.findViewById(R.id.imageClose);
+        imageClose1 = (ImageView)contentView.findViewById(R.id.imageClose);
 
         imageView.setOnClickListener(new OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class DialogFirstWxView extends View{
         });
 
         // Builds the dialog; showDialog() displays it.
-        dialogUtils.displayDialogDis(context, loaingview, Gravity.CENTER, true, false);
+        dialogUtils.displayDialogDis(context, contentView, Gravity.CENTER, true, false);
     }
 
     private void getLocation(String location){

@@ -45,10 +45,10 @@ public class DialogHintView extends View {
 
     private void init() {
         dialogUtils = new DialogUtils();
-        View loaingview = View.inflate(context, R.layout.dialog_base_hint, null);
-        onDialogTitle = (TextView) loaingview.findViewById(R.id.oneDialog_title);
-        onDialogMsg = (TextView) loaingview.findViewById(R.id.oneDialog_msg);
-        onDialogOk = (TextView) loaingview.findViewById(R.id.oneDialog_ok);
+        View contentView = View.inflate(context, R.layout.dialog_base_hint, null);
+        onDialogTitle = (TextView) contentView.findViewById(R.id.oneDialog_title);
+        onDialogMsg = (TextView) contentView.findViewById(R.id.oneDialog_msg);
+        onDialogOk = (TextView) contentView.findViewById(R.id.oneDialog_ok);
 
         // The OK button dismisses the dialog, then tells the registered listener, if any.
         onDialogOk.setOnClickListener(new OnClickListener() {
@@ -61,7 +61,7 @@ public class DialogHintView extends View {
             }
         });
         // Built here with the layout's default texts; the setters below replace them.
-        dialogUtils.displayDialog(context, loaingview, Gravity.CENTER, true, true);
+        dialogUtils.displayDialog(context, contentView, Gravity.CENTER, true, true);
     }
 
     public void showDialog() {

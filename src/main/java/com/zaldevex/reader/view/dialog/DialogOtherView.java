@@ -73,10 +73,10 @@ public class DialogOtherView extends View {
         // disDialog() do nothing.
         if (context == null) return;
         dialogUtils = new DialogUtils();
-        View loaingview = View.inflate(context, R.layout.dialog_other, null);
-        ivImage = (ImageView) loaingview.findViewById(R.id.iv_image);
-        iv_imageBook = (ImageView) loaingview.findViewById(R.id.iv_imageBook);
-        tv_content=(TextView)loaingview.findViewById(R.id.tv_content);
+        View contentView = View.inflate(context, R.layout.dialog_other, null);
+        ivImage = (ImageView) contentView.findViewById(R.id.iv_image);
+        iv_imageBook = (ImageView) contentView.findViewById(R.id.iv_imageBook);
+        tv_content=(TextView)contentView.findViewById(R.id.tv_content);
         iv_imageBook.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,8 +98,8 @@ public class DialogOtherView extends View {
                 }
             }
         });
-        tvMsg = (TextView) loaingview.findViewById(R.id.tv_msg);
-        tvConfirm = (TextView) loaingview.findViewById(R.id.tv_confirm);
+        tvMsg = (TextView) contentView.findViewById(R.id.tv_msg);
+        tvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
 
 
         // With an empty prompt_type no variant is applied, and the layout shows as inflated.
@@ -218,7 +218,7 @@ public class DialogOtherView extends View {
                 }
         });
         // The dialog is displayed only after every view has been configured.
-        dialogUtils.displayDialogDis(context, loaingview, Gravity.CENTER, true, false);
+        dialogUtils.displayDialogDis(context, contentView, Gravity.CENTER, true, false);
     }
 
     /**

@@ -51,12 +51,12 @@ public class DialogRadPayView extends View{
     private void init(){
 
         dialogUtils = new DialogUtils();
-        View loaingview = View.inflate(context, R.layout.dialog_read_pay, null);
-        RelativeLayout rlWx=(RelativeLayout)loaingview.findViewById(R.id.rl_wx);
-        RelativeLayout rlZfb=(RelativeLayout)loaingview.findViewById(R.id.rl_zfb);
+        View contentView = View.inflate(context, R.layout.dialog_read_pay, null);
+        RelativeLayout rlWx=(RelativeLayout)contentView.findViewById(R.id.rl_wx);
+        RelativeLayout rlZfb=(RelativeLayout)contentView.findViewById(R.id.rl_zfb);
         //文字前的图片
-        final ImageView cartoonIb = (ImageView) loaingview.findViewById(R.id.guide_cartoon_ib);
-        final ImageView cartoonIb1 =(ImageView) loaingview.findViewById(R.id.guide_cartoon_ib1);
+        final ImageView cartoonIb = (ImageView) contentView.findViewById(R.id.guide_cartoon_ib);
+        final ImageView cartoonIb1 =(ImageView) contentView.findViewById(R.id.guide_cartoon_ib1);
         // Exactly one of the two icons carries the selected art at any time.
         if("wechat".equals(type)){
             cartoonIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
@@ -88,7 +88,7 @@ public class DialogRadPayView extends View{
         });
 
         // The dialog is displayed as soon as the view is constructed.
-        dialogUtils.displayDialog(context, loaingview, Gravity.BOTTOM, true,true);
+        dialogUtils.displayDialog(context, contentView, Gravity.BOTTOM, true,true);
 
     }
     public void showDialog() {

@@ -40,15 +40,15 @@ public class DialogLoadingView extends Dialog {
             // A dialog still showing is dismissed before its reference is replaced.
             disLoadingDialog();
 
-            View loaingview = View.inflate(context, R.layout.customprogressdialog, null);
+            View loadingView = View.inflate(context, R.layout.customprogressdialog, null);
 
-            ImageView loadingImageView = (ImageView) loaingview.findViewById(R.id.loadingImageView);
+            ImageView loadingImageView = (ImageView) loadingView.findViewById(R.id.loadingImageView);
 
             animationDrawable = (AnimationDrawable) loadingImageView.getBackground();
 
             dialog = new DialogLoadingView(context, R.style.loading_dialog);
 
-            dialog.setContentView(loaingview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            dialog.setContentView(loadingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             countDownTimer = CountDownTimerUtils.getCountDownTimer();
             // Auto-dismisses after 6000 ms, ticking every 1000 ms, so the dialog closes within six
