@@ -132,8 +132,8 @@ public abstract class BaseReadView extends View {
     }
 
 
-    public void setAuthor(String authpr) {
-        pagefactory.setAuthor(authpr);
+    public void setAuthor(String author) {
+        pagefactory.setAuthor(author);
     }
 
 
@@ -214,7 +214,7 @@ public abstract class BaseReadView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (isPrepared == false || isSpeech) {
+        if (!isPrepared || isSpeech) {
             if (listener != null) {
                 center = true;
                 listener.onCenterClick();

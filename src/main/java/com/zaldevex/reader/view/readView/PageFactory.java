@@ -279,7 +279,7 @@ public class PageFactory {
             if (!file.exists() || file_length == 0) {
                 return 0;
             }
-            File file2 = null;
+            File tempFile = null;
             realContent = "";
             if (aesThrad != null) {
                 aesThrad.setCurrentChapter(currentChapter);
@@ -287,7 +287,7 @@ public class PageFactory {
             }
             String tempPath = Constant.PATH_TXT + bookId + File.separator + "temp.txt";
             //非本地文件,取解密后的章节内容
-            if (chapter != 0 && isFromSdcard == false) {
+            if (chapter != 0 && !isFromSdcard) {
                 // For chapters other than 0 that are not from the sd card, aesThrad must already
                 // exist (setFromSdCard(false) creates it), because its map is read here. A
                 // decrypted text already in the map is used first; otherwise the cached file is
@@ -303,9 +303,9 @@ public class PageFactory {
                     } else {
                         realContent = textList.get(currentChapter);
                     }
-                    file2 = new File(tempPath);
-                    if (!file2.exists()) {
-                        file2.createNewFile();
+                    tempFile = new File(tempPath);
+                    if (!tempFile.exists()) {
+                        tempFile.createNewFile();
                     }
                 } else {
                     RandomAccessFile bookBuff = new RandomAccessFile(file, "r");
@@ -332,25 +332,25 @@ public class PageFactory {
             // Files of 10 bytes or less return 0 even when they exist.
             if (file_length > 10) {
                 m_mbBufferLen = (int) file_length;
-                if (chapter != 0 && isFromSdcard == false) {
-                    if (file2 == null) {
-                        file2 = new File(tempPath);
-                        if (!file2.exists()) {
-                            file2.createNewFile();
+                if (chapter != 0 && !isFromSdcard) {
+                    if (tempFile == null) {
+                        tempFile = new File(tempPath);
+                        if (!tempFile.exists()) {
+                            tempFile.createNewFile();
                         }
                     }
                     // Decrypted chapters are written as text to temp.txt and then memory-mapped.
                     // From here on, all positions are byte offsets into that written text, not
                     // into the encrypted cache file. Example: 3000 CJK characters in UTF-8 give
                     // m_mbBufferLen 9000.
-                    FileUtils.writeFile(file2.getAbsolutePath(), realContent, false, "");
-                    long l1 = file2.length();
+                    FileUtils.writeFile(tempFile.getAbsolutePath(), realContent, false, "");
+                    long tempLength = tempFile.length();
                     // This stored length is what isLastPage and saverRead compare curEndPos
                     // against.
-                    SettingManager.getInstance().saveCurrentChapterLength(l1, bookId, chapter + "");
-                    m_mbBufferLen = (int) l1;
-                    RandomAccessFile tempBuff = new RandomAccessFile(file2, "r");
-                    m_mbBuff = tempBuff.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, l1);
+                    SettingManager.getInstance().saveCurrentChapterLength(tempLength, bookId, chapter + "");
+                    m_mbBufferLen = (int) tempLength;
+                    RandomAccessFile tempBuff = new RandomAccessFile(tempFile, "r");
+                    m_mbBuff = tempBuff.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, tempLength);
                     tempBuff.close();
                 } else {
                     // Chapter 0 and sd-card books map the chapter file itself without decrypting
@@ -369,13 +369,13 @@ public class PageFactory {
                 m_lines.clear();
                 // The temp file is deleted only after it has been mapped. On the Linux-based
                 // platform the mapped bytes stay readable after the file is unlinked.
-                if (file2 != null) {
-                    FileUtils.deleteFile(file2);
+                if (tempFile != null) {
+                    FileUtils.deleteFile(tempFile);
                 }
                 return 1;
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return 0;
     }
@@ -435,8 +435,8 @@ public class PageFactory {
         canvas.drawRoundRect(rectf, 60, 60, paint1);
         paint1.setColor(Color.WHITE);
         String str = "重新加载";
-        float widhtStr = paint1.measureText(str);
-        float leftFont = ScreenUtils.getScreenWidth() / 2 - widhtStr / 2;
+        float widthStr = paint1.measureText(str);
+        float leftFont = ScreenUtils.getScreenWidth() / 2 - widthStr / 2;
         canvas.drawText(str, leftFont, ScreenUtils.dpToPx(25) + top1, paint1);
 
     }
@@ -607,9 +607,9 @@ public class PageFactory {
                                     }
 
                                     m_paint.setFakeBoldText(true);
-                                    float widhtStr = m_paint.measureText(strLine.substring(0, strLine.length() - 1).trim());
-                                    drawline2(c, ScreenUtils.getScreenWidth() / 2 + widhtStr / 2 + 45, y - 14, widhtStr);
-                                    float leftFont = ScreenUtils.getScreenWidth() / 2 - widhtStr / 2;
+                                    float widthStr = m_paint.measureText(strLine.substring(0, strLine.length() - 1).trim());
+                                    drawline2(c, ScreenUtils.getScreenWidth() / 2 + widthStr / 2 + 45, y - 14, widthStr);
+                                    float leftFont = ScreenUtils.getScreenWidth() / 2 - widthStr / 2;
                                     // The line that carries the isCommentStr marker is not drawn.
                                     // Instead it sets isComment, which turns on the discussion
                                     // link below the text.
@@ -656,9 +656,9 @@ public class PageFactory {
                                         m_paint.setColor(Color.parseColor("#666666"));
                                     }
                                     m_paint.setFakeBoldText(true);
-                                    float widhtStr = m_paint.measureText(strLine.substring(0, strLine.length() - 1).trim());
-                                    drawline2(c, ScreenUtils.getScreenWidth() / 2 + widhtStr / 2 + 45, y - 14, widhtStr);
-                                    float leftFont = ScreenUtils.getScreenWidth() / 2 - widhtStr / 2;
+                                    float widthStr = m_paint.measureText(strLine.substring(0, strLine.length() - 1).trim());
+                                    drawline2(c, ScreenUtils.getScreenWidth() / 2 + widthStr / 2 + 45, y - 14, widthStr);
+                                    float leftFont = ScreenUtils.getScreenWidth() / 2 - widthStr / 2;
                                     if (!strLine.contains(isCommentStr)) {
                                         isComment = false;
                                         c.drawText(strLine, leftFont, y, m_paint);
@@ -712,10 +712,10 @@ public class PageFactory {
                                         }
 
                                         m_paint.setFakeBoldText(true);
-                                        float widhtStr = m_paint.measureText(strLine.substring(0, strLine.length() - 1).trim());
+                                        float widthStr = m_paint.measureText(strLine.substring(0, strLine.length() - 1).trim());
                                         //作者说的特殊标识
-                                        drawline2(c, ScreenUtils.getScreenWidth() / 2 + widhtStr / 2 + 45, y - 14, widhtStr);
-                                        float leftFont = ScreenUtils.getScreenWidth() / 2 - widhtStr / 2;
+                                        drawline2(c, ScreenUtils.getScreenWidth() / 2 + widthStr / 2 + 45, y - 14, widthStr);
+                                        float leftFont = ScreenUtils.getScreenWidth() / 2 - widthStr / 2;
                                         if (!strLine.contains(isCommentStr)) {
                                             isComment = false;
                                             c.drawText(strLine.substring(0, strLine.length() - 1), leftFont, y, m_paint);
@@ -758,9 +758,9 @@ public class PageFactory {
                                         m_paint.setColor(Color.parseColor("#666666"));
                                     }
                                     m_paint.setFakeBoldText(true);
-                                    float widhtStr = m_paint.measureText(strLine.substring(0, strLine.length() - 1).trim());
-                                    drawline2(c, ScreenUtils.getScreenWidth() / 2 + widhtStr / 2 + 45, y - 14, widhtStr);
-                                    float leftFont = ScreenUtils.getScreenWidth() / 2 - widhtStr / 2;
+                                    float widthStr = m_paint.measureText(strLine.substring(0, strLine.length() - 1).trim());
+                                    drawline2(c, ScreenUtils.getScreenWidth() / 2 + widthStr / 2 + 45, y - 14, widthStr);
+                                    float leftFont = ScreenUtils.getScreenWidth() / 2 - widthStr / 2;
                                     if (!strLine.contains(isCommentStr)) {
                                         isComment = false;
                                         c.drawText(strLine, leftFont, y, m_paint);
@@ -1023,17 +1023,17 @@ public class PageFactory {
         String strJuan = "送" + Double.parseDouble(moneyShoretBean.getConfig().get(0).getAmount()) * Double.parseDouble(moneyShoretBean.getConfig().get(0).getRatio()) + "书卷";
         String strJuan1 = "送" + Double.parseDouble(moneyShoretBean.getConfig().get(1).getAmount()) * Double.parseDouble(moneyShoretBean.getConfig().get(1).getRatio()) + "书卷";
         String strJuan2 = "送" + Double.parseDouble(moneyShoretBean.getConfig().get(2).getAmount()) * Double.parseDouble(moneyShoretBean.getConfig().get(2).getRatio()) + "书卷";
-        double parseDouble = Double.parseDouble(moneyShoretBean.getConfig().get(0).getAmount());
+        double amount = Double.parseDouble(moneyShoretBean.getConfig().get(0).getAmount());
         // The gift line is shown only when amount × ratio is positive.
-        if (Double.parseDouble(moneyShoretBean.getConfig().get(0).getRatio()) * parseDouble > 0) {
+        if (Double.parseDouble(moneyShoretBean.getConfig().get(0).getRatio()) * amount > 0) {
             canvas.drawText(strJuan, 40 + left1, 90 + top1, pJuan);
         }
-        double parseDouble1 = Double.parseDouble(moneyShoretBean.getConfig().get(1).getAmount());
-        if (Double.parseDouble(moneyShoretBean.getConfig().get(1).getRatio()) * parseDouble1 > 0) {
+        double amount1 = Double.parseDouble(moneyShoretBean.getConfig().get(1).getAmount());
+        if (Double.parseDouble(moneyShoretBean.getConfig().get(1).getRatio()) * amount1 > 0) {
             canvas.drawText(strJuan1, 40 + left2, 90 + top1, pJuan);
         }
-        double parseDouble2 = Double.parseDouble(moneyShoretBean.getConfig().get(2).getAmount());
-        if (Double.parseDouble(moneyShoretBean.getConfig().get(2).getRatio()) * parseDouble2 > 0) {
+        double amount2 = Double.parseDouble(moneyShoretBean.getConfig().get(2).getAmount());
+        if (Double.parseDouble(moneyShoretBean.getConfig().get(2).getRatio()) * amount2 > 0) {
             canvas.drawText(strJuan2, 40 + left3, 90 + top1, pJuan);
         }
 
@@ -1086,8 +1086,8 @@ public class PageFactory {
         canvas.drawRoundRect(rectfBtn, 60, 60, paint1);
         paint1.setColor(Color.WHITE);
         String str = "立即充值";
-        float widhtStr = paint1.measureText(str);
-        float leftFont = ScreenUtils.getScreenWidth() / 2 - widhtStr / 2;
+        float widthStr = paint1.measureText(str);
+        float leftFont = ScreenUtils.getScreenWidth() / 2 - widthStr / 2;
         canvas.drawText(str, leftFont, ScreenUtils.dpToPx(25) + topBtn, paint1);
     }
 
@@ -1117,44 +1117,44 @@ public class PageFactory {
             isReward = true;
             // The x offset is the measured width of the text before the last occurrence of the
             // keyword's first character.
-            float widhtStr = m_paint.measureText(strLine.toString().substring(0, strLine.lastIndexOf(s.substring(0, 1))));
+            float widthStr = m_paint.measureText(strLine.toString().substring(0, strLine.lastIndexOf(s.substring(0, 1))));
             if (s.equals("打赏")) {
                 // Only the first match of each keyword per draw is drawn and recorded.
                 if (!isOneReward) {
                     isOneReward = true;
-                    rewardX = marginWidth + widhtStr - 20;
+                    rewardX = marginWidth + widthStr - 20;
                     rewardY = y;
-                    c.drawText(s, marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                    c.drawText(s, marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                 }
             } else if (s.equals("留言")) {
                 if (!isOneLevae) {
                     isOneLevae = true;
-                    leaveX = marginWidth + widhtStr;
+                    leaveX = marginWidth + widthStr;
                     leaveY = y;
 
-                    c.drawText(s, marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                    c.drawText(s, marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                 }
             } else if (s.equals("评论")) {
                 if (!isOneComment) {
                     isOneComment = true;
-                    commentX = marginWidth + widhtStr;
+                    commentX = marginWidth + widthStr;
                     commentY = y;
-                    c.drawText(s, marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                    c.drawText(s, marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                 }
             } else if (s.equals("星钻")) {
                 if (!isOneStart) {
                     isOneStart = true;
-                    startX = marginWidth + widhtStr;
+                    startX = marginWidth + widthStr;
                     startY = y;
-                    c.drawText(s, marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                    c.drawText(s, marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
 
                 }
             } else if (s.equals("推荐")) {
                 if (!isOneReCommend) {
                     isOneReCommend = true;
-                    reCommendX = marginWidth + widhtStr;
+                    reCommendX = marginWidth + widthStr;
                     reCommendY = y;
-                    c.drawText(s, marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                    c.drawText(s, marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
 
                 }
             }
@@ -1165,37 +1165,37 @@ public class PageFactory {
                 // its position goes into the *Start fields, which initAuthorSpeak tests together
                 // with the main fields.
                 isReward = true;
-                float widhtStr = m_paint.measureText(strLine.trim().toString().substring(0, strLine.trim().lastIndexOf(s.substring(0, 1))));
+                float widthStr = m_paint.measureText(strLine.trim().toString().substring(0, strLine.trim().lastIndexOf(s.substring(0, 1))));
                 if (s.substring(0, 1).equals("打")) {
                     if (!isOneReward) {
-                        rewardStartX = marginWidth + widhtStr;
+                        rewardStartX = marginWidth + widthStr;
                         rewardStartY = y;
-                        c.drawText(s.substring(0, 1), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                        c.drawText(s.substring(0, 1), marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                     }
                 } else if (s.substring(0, 1).equals("留")) {
                     if (!isOneLevae) {
-                        leaveStartX = marginWidth + widhtStr;
+                        leaveStartX = marginWidth + widthStr;
                         leaveStartY = y;
-                        c.drawText(s.substring(0, 1), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                        c.drawText(s.substring(0, 1), marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                     }
                 } else if (s.substring(0, 1).equals("评")) {
                     if (!isOneComment) {
-                        commentStartX = marginWidth + widhtStr;
+                        commentStartX = marginWidth + widthStr;
                         commentStartY = y;
-                        c.drawText(s.substring(0, 1), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                        c.drawText(s.substring(0, 1), marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                     }
                 } else if (s.substring(0, 1).equals("星")) {
                     if (!isOneStart) {
-                        startStartX = marginWidth + widhtStr;
+                        startStartX = marginWidth + widthStr;
                         startStartY = y;
 
-                        c.drawText(s.substring(0, 1), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                        c.drawText(s.substring(0, 1), marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                     }
                 } else if (s.substring(0, 1).equals("推")) {
                     if (!isOneReCommend) {
-                        reCommendStartX = marginWidth + widhtStr;
+                        reCommendStartX = marginWidth + widthStr;
                         reCommendStartY = y;
-                        c.drawText(s.substring(0, 1), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                        c.drawText(s.substring(0, 1), marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                     }
                 }
             }
@@ -1206,36 +1206,36 @@ public class PageFactory {
                 isReward = true;
                 // The offset is measured up to the last occurrence of the keyword's second
                 // character. Keywords here are expected to be two characters long.
-                float widhtStr = m_paint.measureText(strLine.trim().toString().substring(0, strLine.trim().lastIndexOf(s.substring(1, 2))));
+                float widthStr = m_paint.measureText(strLine.trim().toString().substring(0, strLine.trim().lastIndexOf(s.substring(1, 2))));
                 if (s.substring(1, s.length()).equals("赏")) {
                     if (!isOneReward) {
-                        rewardX = marginWidth + widhtStr;
+                        rewardX = marginWidth + widthStr;
                         rewardY = y;
-                        c.drawText(s.substring(1, s.length()), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                        c.drawText(s.substring(1, s.length()), marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                     }
                 } else if (s.substring(1, s.length()).equals("言")) {
                     if (!isOneLevae) {
-                        leaveX = marginWidth + widhtStr;
+                        leaveX = marginWidth + widthStr;
                         leaveY = y;
-                        c.drawText(s.substring(1, s.length()), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                        c.drawText(s.substring(1, s.length()), marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                     }
                 } else if (s.substring(1, s.length()).equals("论")) {
                     if (!isOneComment) {
-                        commentX = marginWidth + widhtStr;
+                        commentX = marginWidth + widthStr;
                         commentY = y;
-                        c.drawText(s.substring(1, s.length()), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                        c.drawText(s.substring(1, s.length()), marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                     }
                 } else if (s.substring(1, s.length()).equals("钻")) {
                     if (!isOneStart) {
-                        startX = marginWidth + widhtStr;
+                        startX = marginWidth + widthStr;
                         startY = y;
-                        c.drawText(s.substring(1, s.length()), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                        c.drawText(s.substring(1, s.length()), marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                     }
                 } else if (s.substring(1, s.length()).equals("荐")) {
                     if (!isOneReCommend) {
-                        reCommendX = marginWidth + widhtStr;
+                        reCommendX = marginWidth + widthStr;
                         reCommendY = y;
-                        c.drawText(s.substring(1, s.length()), marginWidth + widhtStr, y, mPaintAuthorEndKeyWord);
+                        c.drawText(s.substring(1, s.length()), marginWidth + widthStr, y, mPaintAuthorEndKeyWord);
                     }
                 }
             }
@@ -1405,8 +1405,8 @@ public class PageFactory {
         } else {
             str = "购买本章";
         }
-        float widhtStr = paint1.measureText(str);
-        float leftFont = ScreenUtils.getScreenWidth() / 2 - widhtStr / 2;
+        float widthStr = paint1.measureText(str);
+        float leftFont = ScreenUtils.getScreenWidth() / 2 - widthStr / 2;
         canvas.drawText(str, leftFont, ScreenUtils.dpToPx(25) + top1, paint1);
     }
 
