@@ -19,18 +19,18 @@ public class TimeFree extends BaseDBAccess {
      */
     public boolean isFree(String bookid,String currentTime){
         Cursor mcursor = db.rawQuery("select count(*) from "+ Table_tbName+" where bookid = ? and starttime<=? and endtime>=? ",new String[]{bookid,currentTime,currentTime});
-        boolean getFile = false;
+        boolean free = false;
         // If the count query yields no row, the result stays false.
         if(mcursor.moveToNext()){
             int count = mcursor.getInt(0);
             if(count>0){
-                getFile = true;
+                free = true;
             }
         }
         if(mcursor !=null){
             mcursor.close();
         }
-        return getFile;
+        return free;
     }
 
 

@@ -119,9 +119,9 @@ public class GuoHaoDialogView extends View{
 
 
         // Integer division runs first: a 1000 px screen gives 1000 / 3 = 333, then 333 * 2 = 666.
-        int heigt = ScreenUtils.getScreenHeight() / 3 * 2;
+        int height = ScreenUtils.getScreenHeight() / 3 * 2;
 
-        dialogUtils.displayDialog(context, inflate, Gravity.BOTTOM, true, true, heigt);
+        dialogUtils.displayDialog(context, inflate, Gravity.BOTTOM, true, true, height);
 
     }
 
