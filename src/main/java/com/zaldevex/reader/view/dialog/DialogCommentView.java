@@ -206,35 +206,35 @@ public class DialogCommentView extends View implements View.OnClickListener, Fir
         } else {
             // A one-element array lets the anonymous callback store the URL, because captured
             // locals must be effectively final.
-            final String[] loginurl = {""};
-            Map<String, String> loginMap = MapUtil.getSortMap(new ParameterCallBack() {
+            final String[] checkurl = {""};
+            Map<String, String> checkMap = MapUtil.getSortMap(new ParameterCallBack() {
                 @Override
                 public void commonUrlParameter(String url) {
-                    loginurl[0] = url;
+                    checkurl[0] = url;
                 }
             }, "https://api.reader.example/bookDetails/addComment?");
             // There are three parameter sets. With touserid present, every field is sent.
             // Otherwise reply_id is sent only when it is present, and money is always sent.
             if (!TextUtils.isEmpty(toUserid)) {
-                MapUtil.putKeyValue(loginMap, "userid", userid, "articleid", articleid, "username", username, "message", message, "reply_id", reply_id, "money", money, "touserid", toUserid);
+                MapUtil.putKeyValue(checkMap, "userid", userid, "articleid", articleid, "username", username, "message", message, "reply_id", reply_id, "money", money, "touserid", toUserid);
             } else {
                 if (!TextUtils.isEmpty(reply_id)) {//回复其他用户
-                    MapUtil.putKeyValue(loginMap, "userid", userid, "articleid", articleid, "username", username, "message", message, "reply_id", reply_id, "money", money);
+                    MapUtil.putKeyValue(checkMap, "userid", userid, "articleid", articleid, "username", username, "message", message, "reply_id", reply_id, "money", money);
                 } else {
-                    MapUtil.putKeyValue(loginMap, "userid", userid, "articleid", articleid, "username", username, "message", message, "money", money);
+                    MapUtil.putKeyValue(checkMap, "userid", userid, "articleid", articleid, "username", username, "message", message, "money", money);
                 }
 
             }
             // The signature covers the map as filled above, so any field added after this line
             // goes out unsigned.
-            String md5Secreate = MapUtil.getValueKeyStringMd5(loginMap, "YOUR_APP_KEY", "bookDetails/addComment");
+            String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_APP_KEY", "bookDetails/addComment");
             // String.format puts the signature into the placeholder carried by the URL that
             // getSortMap returned.
-            loginurl[0] = String.format(loginurl[0], md5Secreate);
+            checkurl[0] = String.format(checkurl[0], md5Secreate);
             // The returned instance is discarded. The call only makes sure the singleton exists
             // before the static post.
             OkHttpClientManager.getInstance();
-            OkHttpClientManager.postAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
+            OkHttpClientManager.postAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     ToastUtils.showSingleToast("天呐！网络不给力，检查网络重试~");
@@ -263,7 +263,7 @@ public class DialogCommentView extends View implements View.OnClickListener, Fir
                         e.printStackTrace();
                     }
                 }
-            }, MapUtil.removeBaseKey(loginMap));
+            }, MapUtil.removeBaseKey(checkMap));
         }
     }
 

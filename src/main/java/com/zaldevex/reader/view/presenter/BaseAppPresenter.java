@@ -114,11 +114,11 @@ public class BaseAppPresenter {
                     public void run() {
                         try {
                             JSONObject obj = new JSONObject(response);
-                            String type = obj.getString("code");
+                            String code = obj.getString("code");
                             String datas = obj.getString("data");
                             // Only code "200" touches the user. Other codes and parse errors leave
                             // it as it was.
-                            if (type.equals("200")) {
+                            if (code.equals("200")) {
                                 MyInfo myInfo = gson.fromJson(datas, MyInfo.class);
                                 // Fields are copied one by one into the existing user object, so
                                 // fields not listed here keep their old values.

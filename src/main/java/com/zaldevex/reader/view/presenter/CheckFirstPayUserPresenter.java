@@ -60,14 +60,14 @@ public class CheckFirstPayUserPresenter {
                 public void onResponse(final String response) {
                     try {
                         JSONObject obj = new JSONObject(response);
-                        String type = obj.getString("code");
+                        String code = obj.getString("code");
                         // An absent "data" reads as "", so an error code still gets its toast.
                         String datas = obj.optString("data");
                         obj.getString("msg");
-                        if (type.equals("200")) {
-                            FirstPayUserBean myInfo = gson.fromJson(datas, FirstPayUserBean.class);
+                        if (code.equals("200")) {
+                            FirstPayUserBean firstPayUserBean = gson.fromJson(datas, FirstPayUserBean.class);
                             // Passes the server's is_first value through as the isTop argument.
-                            myBalanceView.getIsTop(myInfo.getIs_first());
+                            myBalanceView.getIsTop(firstPayUserBean.getIs_first());
                         } else {
                             ToastUtils.showSingleToast("天呐！网络不给力，检查网络重试~");
                         }
@@ -139,9 +139,9 @@ public class CheckFirstPayUserPresenter {
                 public void onResponse(final String response) {
                     try {
                         JSONObject obj = new JSONObject(response);
-                        String type = obj.getString("code");
+                        String code = obj.getString("code");
                         String msg = obj.getString("msg");
-                        if (type.equals("200")) {
+                        if (code.equals("200")) {
                             // The whole body is parsed, not just "data", because ReWardListBean
                             // wraps the full response.
                             ReWardListBean.DataBean reWardListBean = gson.fromJson(response, ReWardListBean.class).getData();
@@ -192,9 +192,9 @@ public class CheckFirstPayUserPresenter {
                     // A parse error reaches the view as a failure.
                     try {
                         JSONObject obj = new JSONObject(response);
-                        String type = obj.getString("code");
+                        String code = obj.getString("code");
                         String msg = obj.getString("msg");
-                        if (type.equals("200")) {
+                        if (code.equals("200")) {
                             // The full body goes through DialogCommentBean, and only its data
                             // reaches the view.
                             DialogCommentBean.DataBean dataBean = gson.fromJson(response, DialogCommentBean.class).getData();

@@ -42,35 +42,35 @@ public class PhoneUpdatePersenter {
         if (netWork == NetType.TYPE_NONE) {
             phoneUpdateView.Error("天呐！网络不给力，检查网络重试~");
         } else {
-            final String[] loginurl = {""};
-            Map<String, String> loginMap = MapUtil.getSortMap(new ParameterCallBack() {
+            final String[] checkurl = {""};
+            Map<String, String> checkMap = MapUtil.getSortMap(new ParameterCallBack() {
                 @Override
                 public void commonUrlParameter(String commonUrl) {
-                    loginurl[0] = commonUrl;
+                    checkurl[0] = commonUrl;
                 }
             }, "https://api.reader.example/user/bindUserPhone?");
             // country is optional. It is signed and placed in the URL only when non-empty.
             if (!TextUtils.isEmpty(country)) {
-                MapUtil.putKeyValue(loginMap, "mobile", phoneUnm, "userid", userid + "", "code", code, "country", country);
+                MapUtil.putKeyValue(checkMap, "mobile", phoneUnm, "userid", userid + "", "code", code, "country", country);
             } else {
-                MapUtil.putKeyValue(loginMap, "mobile", phoneUnm, "userid", userid + "", "code", code);
+                MapUtil.putKeyValue(checkMap, "mobile", phoneUnm, "userid", userid + "", "code", code);
             }
             // invitationcode is signed but never added to the query string. It travels only in the
             // map passed to postAsyn.
             if (!TextUtils.isEmpty(invitationcode)) {
-                MapUtil.putKeyValue(loginMap, "invitationcode", invitationcode);
+                MapUtil.putKeyValue(checkMap, "invitationcode", invitationcode);
             }
             String key = "YOUR_SIGN_KEY";
-            String md5Secreate = MapUtil.getValueKeyStringMd5(loginMap, key, "user/bindUserPhone");
+            String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, key, "user/bindUserPhone");
             // This must mirror the branch above so the URL holds the same parameters that were
             // signed.
             if (!TextUtils.isEmpty(country)) {
-                loginurl[0] = String.format(loginurl[0], md5Secreate) + "&mobile=" + phoneUnm + "&userid=" + userid + "&code=" + code + "&country=" + country;
+                checkurl[0] = String.format(checkurl[0], md5Secreate) + "&mobile=" + phoneUnm + "&userid=" + userid + "&code=" + code + "&country=" + country;
             } else {
-                loginurl[0] = String.format(loginurl[0], md5Secreate) + "&mobile=" + phoneUnm + "&userid=" + userid + "&code=" + code;
+                checkurl[0] = String.format(checkurl[0], md5Secreate) + "&mobile=" + phoneUnm + "&userid=" + userid + "&code=" + code;
             }
             OkHttpClientManager.getInstance();
-            OkHttpClientManager.postAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
+            OkHttpClientManager.postAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     // On transport failure the view receives an empty message.
@@ -97,7 +97,7 @@ public class PhoneUpdatePersenter {
                     }
 
                 }
-            }, MapUtil.removeBaseKey(loginMap));
+            }, MapUtil.removeBaseKey(checkMap));
         }
     }
 
@@ -106,19 +106,19 @@ public class PhoneUpdatePersenter {
         if (netWork == NetType.TYPE_NONE) {
             phoneUpdateView.Error("天呐！网络不给力，检查网络重试~");
         } else {
-            final String[] loginurl = {""};
-            Map<String, String> loginMap = MapUtil.getSortMap(new ParameterCallBack() {
+            final String[] checkurl = {""};
+            Map<String, String> checkMap = MapUtil.getSortMap(new ParameterCallBack() {
                 @Override
                 public void commonUrlParameter(String commonUrl) {
-                    loginurl[0] = commonUrl;
+                    checkurl[0] = commonUrl;
                 }
             }, "https://api.reader.example/user/sendBindPhoneCode?");
-            MapUtil.putKeyValue(loginMap, "mobile", phoneUnm, "userid", userid + "");
+            MapUtil.putKeyValue(checkMap, "mobile", phoneUnm, "userid", userid + "");
             String key = "YOUR_SIGN_KEY";
-            String md5Secreate = MapUtil.getValueKeyStringMd5(loginMap, key, "user/sendBindPhoneCode");
-            loginurl[0] = String.format(loginurl[0], md5Secreate) + "&mobile=" + phoneUnm + "&userid=" + userid;
+            String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, key, "user/sendBindPhoneCode");
+            checkurl[0] = String.format(checkurl[0], md5Secreate) + "&mobile=" + phoneUnm + "&userid=" + userid;
             OkHttpClientManager.getInstance();
-            OkHttpClientManager.postAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
+            OkHttpClientManager.postAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     // Transport failures pass the exception message, while server rejections pass
@@ -145,7 +145,7 @@ public class PhoneUpdatePersenter {
                     }
 
                 }
-            }, MapUtil.removeBaseKey(loginMap));
+            }, MapUtil.removeBaseKey(checkMap));
         }
     }
 

@@ -41,22 +41,22 @@ public class ReadPayPresenter {
             payContract.payFul();
             return;
         }
-        final String[] loginurl = {""};
+        final String[] checkurl = {""};
         String LOAD_URL = "https://api.reader.example/pay/newOrder?";
-        Map<String, String> loginMap = MapUtil.getSortMap(new ParameterCallBack() {
+        Map<String, String> checkMap = MapUtil.getSortMap(new ParameterCallBack() {
             @Override
             public void commonUrlParameter(String url) {
-                loginurl[0] = url;
+                checkurl[0] = url;
             }
         }, LOAD_URL);
         String valuesMap[] = new String[]{"userid", userid, "money", money, "source", source};
-        MapUtil.putKeyValue(loginMap, valuesMap);
-        String md5Secreate = MapUtil.getValueKeyStringMd5(loginMap, "YOUR_SIGN_KEY", "pay/newOrder");
+        MapUtil.putKeyValue(checkMap, valuesMap);
+        String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_SIGN_KEY", "pay/newOrder");
 
-        loginurl[0] = String.format(loginurl[0], md5Secreate);
-        loginurl[0] += "&userid=" + userid + "&money=" + money + "&source=" + source;
+        checkurl[0] = String.format(checkurl[0], md5Secreate);
+        checkurl[0] += "&userid=" + userid + "&money=" + money + "&source=" + source;
 
-        OkHttpClientManager.getInstance().getAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
+        OkHttpClientManager.getInstance().getAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 payContract.payFul();
