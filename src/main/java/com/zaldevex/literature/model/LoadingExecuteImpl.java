@@ -35,11 +35,11 @@ public class LoadingExecuteImpl implements ILoadingExecute {
         if (netType == NetType.TYPE_NONE){
             iLoadingView.netError("网络连接错误");
         }else {
-            final String[] loginurl = {""};
-            Map<String, String> loginMap = MapUtil.getSortMap(new ParameterCallBack() {
+            final String[] checkurl = {""};
+            Map<String, String> checkMap = MapUtil.getSortMap(new ParameterCallBack() {
                 @Override
                 public void commonUrlParameter(String urlParameter) {
-                    loginurl[0] = urlParameter;
+                    checkurl[0] = urlParameter;
                 }
             }, "https://api.bookapp.example/function/init?");
 
@@ -49,21 +49,21 @@ public class LoadingExecuteImpl implements ILoadingExecute {
             int userid = 0;
 
             if (CommonApp.user == null && userTable.getUserFromDb() == null){
-                MapUtil.putKeyValue(loginMap, "channel_source", channel_source);
-                String md5Secreate = MapUtil.getValueKeyStringMd5(loginMap, "YOUR_API_SECRET", "function/init");
-                loginurl[0] = String.format(loginurl[0], md5Secreate) + "&channel_source=" + channel_source;
+                MapUtil.putKeyValue(checkMap, "channel_source", channel_source);
+                String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET", "function/init");
+                checkurl[0] = String.format(checkurl[0], md5Secreate) + "&channel_source=" + channel_source;
             }else {
                 if (CommonApp.user != null) {
                     userid = CommonApp.user.getUserid();
                 } else if (userTable.getUserFromDb() != null) {
                     userid = userTable.getUserFromDb().getUserid();
                 }
-                MapUtil.putKeyValue(loginMap, "userid", "" + userid, "channel_source", channel_source);
-                String md5Secreate = MapUtil.getValueKeyStringMd5(loginMap, "YOUR_API_SECRET", "function/init");
-                loginurl[0] = String.format(loginurl[0], md5Secreate) + "&userid=" + userid + "&channel_source=" + channel_source;
+                MapUtil.putKeyValue(checkMap, "userid", "" + userid, "channel_source", channel_source);
+                String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET", "function/init");
+                checkurl[0] = String.format(checkurl[0], md5Secreate) + "&userid=" + userid + "&channel_source=" + channel_source;
             }
 
-            OkHttpClientManager.getInstance().getAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
+            OkHttpClientManager.getInstance().getAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     iLoadingView.failure("网络连接错误");

@@ -76,18 +76,18 @@ public class UserExecuteImpl implements IUserExecute {
         if (netType == NetType.TYPE_NONE){
             registerVerifyCode.netError("网络连接错误");
         }else {
-            final String[] loginurl = {""};
-            Map<String, String> loginMap = MapUtil.getSortMap(new ParameterCallBack() {
+            final String[] checkurl = {""};
+            Map<String, String> checkMap = MapUtil.getSortMap(new ParameterCallBack() {
                 @Override
                 public void commonUrlParameter(String urlParameter) {
-                    loginurl[0] = urlParameter;
+                    checkurl[0] = urlParameter;
                 }
             }, "https://api.bookapp.example/user/sendVerifyCode?");
-            MapUtil.putKeyValue(loginMap, "mobile", phoneUnm);
-            String md5Secreate = MapUtil.getValueKeyStringMd5(loginMap, "YOUR_API_SECRET", "user/sendVerifyCode");
-            loginurl[0] = String.format(loginurl[0], md5Secreate);
+            MapUtil.putKeyValue(checkMap, "mobile", phoneUnm);
+            String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET", "user/sendVerifyCode");
+            checkurl[0] = String.format(checkurl[0], md5Secreate);
 
-            OkHttpClientManager.getInstance().postAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
+            OkHttpClientManager.getInstance().postAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     registerVerifyCode.callBackFaile(e.getMessage());
@@ -113,7 +113,7 @@ public class UserExecuteImpl implements IUserExecute {
                     }
 
                 }
-            }, MapUtil.removeBaseKey(loginMap));
+            }, MapUtil.removeBaseKey(checkMap));
 
         }
     }
