@@ -592,28 +592,28 @@ public class ReadPresenter {
      *
      * @param articleid 书籍id
      * @param userid    用户id
-     * @param gitnum    数量
+     * @param giftnum   数量
      * @param msg       留言
      * @param giftid    礼物id
      */
-    public void reward(String articleid, final String userid, String gitnum, String msg, String giftid) {
+    public void reward(String articleid, final String userid, String giftnum, String msg, String giftid) {
         NetType netType = NetUtils.checkNet();
         if (netType == NetType.TYPE_NONE) {
             readView.netError("\u5929\u5450\uff01\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u68c0\u67e5\u7f51\u7edc\u91cd\u8bd5~");
         } else {
-            final String[] loginurl ={""};
-            Map<String ,String>loginMap=MapUtil.getSortMap(new ParameterCallBack() {
+            final String[] checkurl ={""};
+            Map<String ,String>checkMap=MapUtil.getSortMap(new ParameterCallBack() {
                 @Override
                 public void commonUrlParameter(String sendUrl) {
-                    loginurl[0] =sendUrl;
+                    checkurl[0] =sendUrl;
                 }
             }, "https://api.reader.example/bookDetails/reward?");
             // The gift count is sent as "num", the message as "comment" and the gift id as
             // "itemid". All of them are signed and posted in the body, not appended to the URL.
-            MapUtil.putKeyValue(loginMap,"articleid",articleid,"userid",userid,"num",gitnum,"comment",msg,"itemid",giftid);
-            String md5Secreate=MapUtil.getValueKeyStringMd5(loginMap, "YOUR_API_SECRET","bookDetails/reward");
-            loginurl[0] = String.format(loginurl[0], md5Secreate);
-            OkHttpClientManager.getInstance().postAsyn(loginurl[0], new OkHttpClientManager.StringCallback() {
+            MapUtil.putKeyValue(checkMap,"articleid",articleid,"userid",userid,"num",giftnum,"comment",msg,"itemid",giftid);
+            String md5Secreate=MapUtil.getValueKeyStringMd5(checkMap, "YOUR_API_SECRET","bookDetails/reward");
+            checkurl[0] = String.format(checkurl[0], md5Secreate);
+            OkHttpClientManager.getInstance().postAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
 
                 @Override
                 public void onFailure(Request request, IOException e) {
@@ -643,7 +643,7 @@ public class ReadPresenter {
                         e.printStackTrace();
                     }
                 }
-            }, MapUtil.removeBaseKey(loginMap));
+            }, MapUtil.removeBaseKey(checkMap));
         }
     }
 
