@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zaldevex.literature.R;
+import com.zaldevex.literature.comstant.Constants;
 import com.zaldevex.literature.listener.IUserView;
 import com.zaldevex.literature.presenter.UserLoginPresenter;
 import com.zaldevex.literature.thridLogin.LoginApi;
@@ -71,7 +72,7 @@ public class LoginActivity extends BaseAppActivity implements View.OnClickListen
                     break;
                 }
                 loginWay = new LoginWay();
-                loginWay.setLoginWay(1);
+                loginWay.setLoginWay(Constants.LOGIN_USERNAME_PASSWORD);
                 loginWay.setUsername(name);
                 loginWay.setPassword(MD5.md5(pwd));
                 showCustomLoading();
@@ -84,13 +85,13 @@ public class LoginActivity extends BaseAppActivity implements View.OnClickListen
                 startActivity(new Intent(this, FindPassword.class));
                 break;
             case R.id.login_wechat:
-                thirdLogin(Wechat.NAME, 2);
+                thirdLogin(Wechat.NAME, Constants.LOGIN_WEICHAT);
                 break;
             case R.id.login_qq:
-                thirdLogin(QQ.NAME, 3);
+                thirdLogin(QQ.NAME, Constants.LOGIN_QQ);
                 break;
             case R.id.login_weibo:
-                thirdLogin(SinaWeibo.NAME, 4);
+                thirdLogin(SinaWeibo.NAME, Constants.LOGIN_SINA);
                 break;
         }
     }

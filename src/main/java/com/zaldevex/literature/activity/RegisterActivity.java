@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.zaldevex.literature.R;
 import com.zaldevex.literature.adapter.ViewPagerAdapter;
 import com.zaldevex.literature.common.CommonApp;
+import com.zaldevex.literature.comstant.Constants;
 import com.zaldevex.literature.listener.ICheckUserView;
 import com.zaldevex.literature.listener.IRegisterVerifyCodeView;
 import com.zaldevex.literature.listener.IUserView;
@@ -237,7 +238,7 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
                 if (!TextUtils.isEmpty(password)) {
                     if (password.length() >= 6) {
                         mPassword = password;
-                        registerUserPresenter.register(username, mPassword, phoneNum, mVerfiyCode, mSex, "", 1);
+                        registerUserPresenter.register(username, mPassword, phoneNum, mVerfiyCode, mSex, "", Constants.LOGIN_USERNAME_PASSWORD);
                     } else {
                         toastUtil.showTextToast("密码太短请重新输入", this);
                     }
@@ -320,7 +321,7 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
         LoginWay loginWay = new LoginWay();
         loginWay.setUsername(username);
         loginWay.setPassword(MD5.md5(mPassword));
-        loginWay.setLoginWay(1);
+        loginWay.setLoginWay(Constants.LOGIN_USERNAME_PASSWORD);
         loginWayTable.insertLoginWay(loginWay);
         userTable.insertUser(user);
         CommonApp.closeAll();

@@ -2,6 +2,7 @@ package com.zaldevex.literature.model;
 
 import android.net.Uri;
 import com.zaldevex.reader.view.support.NetType;
+import com.zaldevex.literature.comstant.Constants;
 import com.zaldevex.literature.listener.ICommonListener;
 import com.zaldevex.literature.listener.ParameterCallBack;
 import com.zaldevex.literature.util.LogUtils;
@@ -252,7 +253,7 @@ public class UserExecuteImpl implements IUserExecute {
                         String code = obj.get("code").toString();
                         if (code.equals("200")) {
                             User user = gson.fromJson(data, User.class);
-                            iCommonListener.callBackSuccess(user, 2);
+                            iCommonListener.callBackSuccess(user, Constants.LOGIN_WEICHAT);
                         } else {
                             iCommonListener.callBackFaile(msg);
                         }
@@ -301,7 +302,7 @@ public class UserExecuteImpl implements IUserExecute {
                         String code = obj.get("code").toString();
                         if (code.equals("200")) {
                             User user = gson.fromJson(data, User.class);
-                            iCommonListener.callBackSuccess(user, 3);
+                            iCommonListener.callBackSuccess(user, Constants.LOGIN_QQ);
                         } else {
                             iCommonListener.callBackFaile(msg);
                         }
@@ -350,7 +351,7 @@ public class UserExecuteImpl implements IUserExecute {
                         String code = obj.get("code").toString();
                         if (code.equals("200")) {
                             User user = gson.fromJson(data, User.class);
-                            iCommonListener.callBackSuccess(user, 4);
+                            iCommonListener.callBackSuccess(user, Constants.LOGIN_SINA);
                         } else {
                             iCommonListener.callBackFaile(msg);
                         }

@@ -1,5 +1,6 @@
 package com.zaldevex.literature.presenter;
 
+import com.zaldevex.literature.comstant.Constants;
 import com.zaldevex.literature.listener.ICommonListener;
 import com.zaldevex.literature.listener.IUserView;
 import com.zaldevex.literature.model.IUserExecute;
@@ -21,7 +22,7 @@ public class UserLoginPresenter implements ICommonListener<User> {
     }
 
     public void login(String username, String password, String readTime) {
-        userExecute.login(username, password, readTime, 1, this);
+        userExecute.login(username, password, readTime, Constants.LOGIN_USERNAME_PASSWORD, this);
     }
 
     public void loginWeixin(String openId, String nickname, String logo, String sex, String readTime, String unionid) {
