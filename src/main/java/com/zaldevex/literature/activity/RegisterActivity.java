@@ -153,15 +153,15 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
                 }
             }
         });
-        View secondstep = getLayoutInflater().inflate(R.layout.register_setp_second, null);
-        TextView help_verify = (TextView) secondstep.findViewById(R.id.help_verify);
+        View secondStep = getLayoutInflater().inflate(R.layout.register_setp_second, null);
+        TextView help_verify = (TextView) secondStep.findViewById(R.id.help_verify);
         help_verify.setOnClickListener(this);
-        circularProgressButton = (Button) secondstep.findViewById(R.id.btn_getVerifyCode);
+        circularProgressButton = (Button) secondStep.findViewById(R.id.btn_getVerifyCode);
         circularProgressButton.setOnClickListener(this);
-        Button btnSecondStep = (Button) secondstep.findViewById(R.id.second_next_step);
-        et_phone = (EditText) secondstep.findViewById(R.id.phonenum);
+        Button btnSecondStep = (Button) secondStep.findViewById(R.id.second_next_step);
+        et_phone = (EditText) secondStep.findViewById(R.id.phonenum);
         btnSecondStep.setOnClickListener(this);
-        et_verifyCode = (EditText) secondstep.findViewById(R.id.phone_verify_code);
+        et_verifyCode = (EditText) secondStep.findViewById(R.id.phone_verify_code);
         View thirdStep = getLayoutInflater().inflate(R.layout.register_step_thrid, null);
 
         third_current_phone = (TextView) thirdStep.findViewById(R.id.current_phone_num);
@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseAppActivity implements View.OnClickLis
         Button btn_complete = (Button) thirdStep.findViewById(R.id.complete);
         btn_complete.setOnClickListener(this);
         lists.add(firstStep);
-        lists.add(secondstep);
+        lists.add(secondStep);
         lists.add(thirdStep);
         viewPagerAdapter = new ViewPagerAdapter(lists);
         viewPager.setAdapter(viewPagerAdapter);

@@ -177,8 +177,8 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
     }
 
     @Override
-    public void onClick(View way) {
-        switch (way.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.rl_back:
                 finish();
                 break;
@@ -228,9 +228,9 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
             // The market scheme needs an installed store app to handle it; with none,
             // startActivity throws and the toast is shown instead.
             String str = "market://details?id=" + getPackageName();
-            Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         } catch (Exception e) {
             ToastUtils.showSingleToast("没有应用市场，无法点赞呢！");
         }
@@ -249,7 +249,7 @@ public class SettingActivity extends BaseAppActivity implements View.OnClickList
                     // Both thresholds are strict, so exactly 1024 bytes prints "1024B". Above 1
                     // MiB the value is shown in megabytes, e.g. 3145728 bytes becomes 3 M.
                     if(size>1024*1024){
-                        double data = DecimalUtil.getTwoDouble(size*1.0/1024/1024/1);
+                        double data = DecimalUtil.getTwoDouble(size*1.0/1024/1024);
                         cach_size_tv.setText(data+"M");
                     }else if(size>1024){
                         double data = DecimalUtil.getTwoDouble(size*1.0/1024);

@@ -772,7 +772,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
         // is left as is, and a non-numeric one throws NumberFormatException.
         if (!StringUtils.isBlank(mainActivity.loginDay)) {
             int day = Integer.parseInt(mainActivity.loginDay);
-            day = ++day;
+            day++;
             mainActivity.loginDay = day + "";
         }
     }

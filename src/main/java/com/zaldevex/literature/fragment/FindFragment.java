@@ -261,14 +261,14 @@ public class FindFragment extends Fragment implements View.OnClickListener,IFind
             // pages.
             int size = list.size()/4;
             for(int i=1;i<=size;i++) {
-                List<Book> list1 = new ArrayList<Book>();
+                List<Book> pageBooks = new ArrayList<Book>();
                 for(int j=(i-1)*4+1;j<=4*i;j++){
                     if(j<=list.size()) {
-                        list1.add(list.get(j - 1));
+                        pageBooks.add(list.get(j - 1));
                     }
                 }
-                if(list1 != null && list1.size() != 0) {
-                    listListBook.add(list1);
+                if(pageBooks != null && pageBooks.size() != 0) {
+                    listListBook.add(pageBooks);
                 }
             }
         }
