@@ -1877,10 +1877,10 @@ public class PageFactory {
         }
         int nParaSize = i - curEndPos;
         byte[] buf = new byte[nParaSize];
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder paragraph = new StringBuilder();
         for (int j = 0; j < nParaSize; j++) {
             buf[j] = m_mbBuff.get(curEndPos + j);
-            localStringBuilder.append((char) buf[j]);
+            paragraph.append((char) buf[j]);
         }
         return buf;
     }
