@@ -20,7 +20,7 @@ public class GuideMainActivity extends BaseAppActivity {
      * Index of the guide image on screen. It is incremented before the switch, so the first tap
      * shows guide2 and case 1 is never reached from the initial value.
      */
-    private int Num = 1;
+    private int page = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,8 +54,8 @@ public class GuideMainActivity extends BaseAppActivity {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Num = Num + 1;
-                switch (Num) {
+                page = page + 1;
+                switch (page) {
                     case 1:
                         imageView.setImageResource(R.mipmap.green_guide1);
                         break;
@@ -68,7 +68,7 @@ public class GuideMainActivity extends BaseAppActivity {
                     case 4:
                         imageView.setImageResource(R.mipmap.green_guide4);
                         break;
-                    // Reached on the fourth tap (Num becomes 5). It opens MainActivity with all
+                    // Reached on the fourth tap (page becomes 5). It opens MainActivity with all
                     // three extras and finishes, so later taps cannot arrive.
                     default:
                         Intent intent = new Intent();

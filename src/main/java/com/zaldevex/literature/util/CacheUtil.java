@@ -13,7 +13,7 @@ public class CacheUtil {
     /**
      * 添加本地书籍
      */
-    public static void cacheLocalBook(Book Book, Context context) {
+    public static void cacheLocalBook(Book book, Context context) {
         // Loads the whole shelf list; when nothing is stored a new empty list is used, so the add
         // below never meets a null list.
         ListBookBean listBookBean = (ListBookBean) ACache.get(context).getAsObject("shelf_local_list");
@@ -22,7 +22,7 @@ public class CacheUtil {
             listBookBean.bookList = new ArrayList<>();
         }
         // There is no duplicate check, so caching the same book twice stores it twice.
-        listBookBean.bookList.add(Book);
+        listBookBean.bookList.add(book);
         ACache.get(context).remove("shelf_local_list");
         ACache.get(context).put("shelf_local_list", listBookBean);
     }
