@@ -169,7 +169,7 @@ public class FindPassword extends BaseAppActivity implements View.OnClickListene
             case R.id.confirm_passowrd_look_image:
                 // Toggles visibility. The cursor is moved to the end in both branches so switching
                 // the transformation does not leave it at the start.
-                isPassword2Show = isPassword2Show ? false : true;
+                isPassword2Show = !isPassword2Show;
                 if (isPassword2Show) {
                     confirm_passowrd_look_image
                             .setImageResource(R.mipmap.register_look_password);
