@@ -176,12 +176,12 @@ public abstract class BaseReadView extends View {
     public int leftTurn() {
         turn_way = TURN_WAY.LEFT;
         boolean flag = false;
-        BookStatus flg = pagefactory.prePage();
-        if (flg == BookStatus.NO_PRE_PAGE) {
+        BookStatus status = pagefactory.prePage();
+        if (status == BookStatus.NO_PRE_PAGE) {
             flag = false;
             ToastUtils.showSingleToast("没有上一页啦");
             isShowFirstPage = true;
-        } else if (flg == BookStatus.LOAD_SUCCESS) {
+        } else if (status == BookStatus.LOAD_SUCCESS) {
             flag = true;
             pagefactory.onDraw(mNextPageCanvas);
         }
@@ -200,12 +200,12 @@ public abstract class BaseReadView extends View {
     public int rightTurn() {
         turn_way = TURN_WAY.RIGHT;
         boolean flag = false;
-        BookStatus flg = pagefactory.nextPage();
+        BookStatus status = pagefactory.nextPage();
         //没有下一页时，非本地书籍跳转推荐
-        if (flg == BookStatus.NO_NEXT_PAGE) {
+        if (status == BookStatus.NO_NEXT_PAGE) {
             if (!isFromSdCard)
                 goRecommend();
-        } else if (flg == BookStatus.LOAD_SUCCESS) {
+        } else if (status == BookStatus.LOAD_SUCCESS) {
             flag = true;
             pagefactory.onDraw(mNextPageCanvas);
         }
@@ -275,8 +275,8 @@ public abstract class BaseReadView extends View {
                 mTouch.y = my;
                 touch_down = mTouch.x - actiondownX;
                 if (model == 1) {
-                    int resu = onTouchMoveAnim(x, y);
-                    if (resu == 1) {
+                    int result = onTouchMoveAnim(x, y);
+                    if (result == 1) {
                         return true;
                     }
                 } else if (model == 0) {
@@ -322,8 +322,8 @@ public abstract class BaseReadView extends View {
 
     public void resetTouchPoint() {
         // 重置触摸点并重新计算翻页角
-        mTouch.x = (float) 0.1;
-        mTouch.y = (float) 0.1;
+        mTouch.x = 0.1f;
+        mTouch.y = 0.1f;
         touch_down = 0;
         calcCornerXY(mTouch.x, mTouch.y);
     }
@@ -345,12 +345,12 @@ public abstract class BaseReadView extends View {
     public boolean center = false;
 
     public void nextPage() {
-        BookStatus flg = pagefactory.nextPage();
+        BookStatus status = pagefactory.nextPage();
         //没有下一页时，非本地书籍跳转推荐
-        if (flg == BookStatus.NO_NEXT_PAGE) {
+        if (status == BookStatus.NO_NEXT_PAGE) {
             if (!isFromSdCard)
                 goRecommend();
-        } else if (flg == BookStatus.LOAD_SUCCESS && isPrepared) {
+        } else if (status == BookStatus.LOAD_SUCCESS && isPrepared) {
             pagefactory.onDraw(mCurrentPageCanvas);
             pagefactory.onDraw(mNextPageCanvas);
             postInvalidate();
@@ -358,10 +358,10 @@ public abstract class BaseReadView extends View {
     }
 
     public void prePage() {
-        BookStatus flg = pagefactory.prePage();
-        if (flg == BookStatus.NO_PRE_PAGE) {
+        BookStatus status = pagefactory.prePage();
+        if (status == BookStatus.NO_PRE_PAGE) {
             ToastUtils.showSingleToast("没有上一页啦");
-        } else if (flg == BookStatus.LOAD_SUCCESS && isPrepared) {
+        } else if (status == BookStatus.LOAD_SUCCESS && isPrepared) {
             pagefactory.onDraw(mCurrentPageCanvas);
             pagefactory.onDraw(mNextPageCanvas);
             postInvalidate();
