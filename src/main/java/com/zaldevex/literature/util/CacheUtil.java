@@ -33,8 +33,7 @@ public class CacheUtil {
     public static ListBookBean getLocalBook(Context context) {
         // Unlike the add and remove paths there is no empty-list fallback, so a null from the
         // cache goes straight to the caller.
-        ListBookBean listBookBean = (ListBookBean) ACache.get(context).getAsObject("shelf_local_list");
-        return listBookBean;
+        return (ListBookBean) ACache.get(context).getAsObject("shelf_local_list");
     }
 
     /**
