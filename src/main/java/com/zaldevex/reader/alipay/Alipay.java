@@ -68,8 +68,7 @@ public class Alipay {
 	 */
 	private String getSignType(String type) {
 		// With type x this gives sign_type="x", quotes included.
-		String getSignType = "sign_type=" + "\"" + type + "\"";
-		return getSignType;
+		return "sign_type=" + "\"" + type + "\"";
 	}
 
 	/**

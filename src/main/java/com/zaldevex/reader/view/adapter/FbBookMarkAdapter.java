@@ -79,10 +79,8 @@ public class FbBookMarkAdapter extends BaseAdapter {
      * 00:00:00". A new formatter is built per call and none is shared.
      */
     private String getTime(long time) {
-        SimpleDateFormat formatter;
-        formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String result = formatter.format(time);
-        return result;
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return formatter.format(time);
     }
     class ViewHolder {
         public TextView mark_chapter, mark_time, mark_content;

@@ -423,9 +423,7 @@ public abstract class BaseReadView extends View {
     }
 
     public String getHeadLine() {
-        String head = pagefactory.getHeadLineStr();
-        head = head.replaceAll("@", "");
-        return head;
+        return pagefactory.getHeadLineStr().replaceAll("@", "");
     }
 
     public void setChapterTitleColor(int chapterTitlecolor, boolean isNight) {

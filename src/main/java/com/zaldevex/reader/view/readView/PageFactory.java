@@ -235,8 +235,7 @@ public class PageFactory {
     }
 
     public File getBookFile(int chapter) {
-        File file = FileUtils.getChapterFile(bookId, chapter);
-        return file;
+        return FileUtils.getChapterFile(bookId, chapter);
     }
 
     public void openBook() {
@@ -410,11 +409,7 @@ public class PageFactory {
      * A non-null result means the current chapter must be bought before it can be read.
      */
     private NoSubReaderBean juedeIsShowPurch() {
-        NoSubReaderBean nosubReaderBean = SettingManager.getInstance().getNosubReaderBeanDb(mContext, bookId, currentChapter + "");
-        if (nosubReaderBean == null) {
-            nosubReaderBean = null;
-        }
-        return nosubReaderBean;
+        return SettingManager.getInstance().getNosubReaderBeanDb(mContext, bookId, currentChapter + "");
     }
 
     @SuppressLint({"ResourceAsColor", "ResourceType"})
@@ -600,7 +595,7 @@ public class PageFactory {
                             if (strLine.endsWith("@")) {
                                 // The "<author>说" heading line is drawn centred, 5px larger and
                                 // bold, with a rule on each side of it.
-                                if (strLine.substring(0, strLine.length() - 1).trim().toString().equals(activity.author + "说")) {
+                                if (strLine.substring(0, strLine.length() - 1).trim().equals(activity.author + "说")) {
                                     m_paint.setTextSize(mFontSize + 5);
                                     if (!SharedPreferencesUtil.getInstance().getBoolean("isNight")) {
                                         m_paint.setColor(Color.parseColor("#666666"));
@@ -650,7 +645,7 @@ public class PageFactory {
                                 }
 
                             } else {
-                                if (strLine.substring(0, strLine.length() - 1).trim().toString().equals(activity.author + "说")) {
+                                if (strLine.substring(0, strLine.length() - 1).trim().equals(activity.author + "说")) {
                                     m_paint.setTextSize(mFontSize + 5);
                                     if (!SharedPreferencesUtil.getInstance().getBoolean("isNight")) {
                                         m_paint.setColor(Color.parseColor("#666666"));
@@ -704,7 +699,7 @@ public class PageFactory {
                             if (strLine.endsWith("@")) {
                                 // A line that is only "@" is a blank paragraph and draws nothing.
                                 if (strLine.trim().length() != 1) {
-                                    if (strLine.substring(0, strLine.length() - 1).trim().toString().equals(activity.author + "说")) {
+                                    if (strLine.substring(0, strLine.length() - 1).trim().equals(activity.author + "说")) {
                                         m_paint.setTextSize(mFontSize + 5);
                                         m_paint.setStyle(Paint.Style.FILL);
                                         if (!SharedPreferencesUtil.getInstance().getBoolean("isNight")) {
@@ -752,7 +747,7 @@ public class PageFactory {
 
                             } else {
                                 // Lines without "@" continue on the next line and are drawn whole.
-                                if (strLine.substring(0, strLine.length() - 1).trim().toString().equals(activity.author + "说")) {
+                                if (strLine.substring(0, strLine.length() - 1).trim().equals(activity.author + "说")) {
                                     m_paint.setTextSize(mFontSize + 5);
                                     if (!SharedPreferencesUtil.getInstance().getBoolean("isNight")) {
                                         m_paint.setColor(Color.parseColor("#666666"));
@@ -1113,7 +1108,7 @@ public class PageFactory {
     private void AuthorEndPage(Canvas c, String strLine, int y, int i, String s) {
         if (!activity.authorsay.contains(strLine.substring(0, strLine.length() - 1)) && !activity.authorsay.contains(strLine.substring(0, strLine.length() - 1).trim())) {
             isReward = false;
-        } else if (strLine.trim().toString().contains(s)) {
+        } else if (strLine.trim().contains(s)) {
             isReward = true;
             // The x offset is the measured width of the text before the last occurrence of the
             // keyword's first character.
@@ -1160,12 +1155,12 @@ public class PageFactory {
             }
         } else {
             //关键字被拆到两行:当前行以关键字的首字结尾
-            if (i + 1 < m_lines.size() && strLine.trim().toString().endsWith(s.substring(0, 1)) && m_lines.get(i + 1).trim().toString().startsWith(s.substring(1, s.length()))) {
+            if (i + 1 < m_lines.size() && strLine.trim().endsWith(s.substring(0, 1)) && m_lines.get(i + 1).trim().startsWith(s.substring(1, s.length()))) {
                 // Split keyword, first half. The first character is drawn in highlight colour and
                 // its position goes into the *Start fields, which initAuthorSpeak tests together
                 // with the main fields.
                 isReward = true;
-                float widthStr = m_paint.measureText(strLine.trim().toString().substring(0, strLine.trim().lastIndexOf(s.substring(0, 1))));
+                float widthStr = m_paint.measureText(strLine.trim().substring(0, strLine.trim().lastIndexOf(s.substring(0, 1))));
                 if (s.substring(0, 1).equals("打")) {
                     if (!isOneReward) {
                         rewardStartX = marginWidth + widthStr;
@@ -1200,13 +1195,13 @@ public class PageFactory {
                 }
             }
             //关键字被拆到两行:当前行以关键字的其余部分开头
-            if (i > 0 && strLine.trim().toString().startsWith(s.substring(1, s.length())) && m_lines.get(i - 1).trim().toString().endsWith(s.substring(0, 1))) {
+            if (i > 0 && strLine.trim().startsWith(s.substring(1, s.length())) && m_lines.get(i - 1).trim().endsWith(s.substring(0, 1))) {
                 // Split keyword, second half. The rest of the keyword at the start of this line
                 // goes into the main x/y fields.
                 isReward = true;
                 // The offset is measured up to the last occurrence of the keyword's second
                 // character. Keywords here are expected to be two characters long.
-                float widthStr = m_paint.measureText(strLine.trim().toString().substring(0, strLine.trim().lastIndexOf(s.substring(1, 2))));
+                float widthStr = m_paint.measureText(strLine.trim().substring(0, strLine.trim().lastIndexOf(s.substring(1, 2))));
                 if (s.substring(1, s.length()).equals("赏")) {
                     if (!isOneReward) {
                         rewardX = marginWidth + widthStr;
@@ -2096,8 +2091,7 @@ public class PageFactory {
         if (m_lines == null || m_lines.size() <= 1) {
             return "";
         }
-        String str = m_lines.get(0);
-        return str;
+        return m_lines.get(0);
     }
 
     public void setTextFont(int fontSize) {
