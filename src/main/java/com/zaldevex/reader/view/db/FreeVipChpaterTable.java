@@ -22,17 +22,17 @@ public class FreeVipChpaterTable extends BaseDBAccess {
 	}
 
 	private boolean isExitBookChapter(String articleid,String chapterid) {//判断本地有没有当前缓存书目的当前章节
-		boolean NoSubChapter = false;
+		boolean exists = false;
 		String sql = "select count(*) from " + Table_tbName + " where " + "articleid" + "= ? "+"and"+" chapterid" + "= ?";
 		Cursor cursor = db.rawQuery(sql, new String[] { articleid,chapterid });
 		if (cursor.moveToNext()) {
 			if (cursor.getInt(0) > 0) {
-				NoSubChapter = true;
+				exists = true;
 			}
 		}
 		if (cursor != null)
 			cursor.close();
-		return NoSubChapter;
+		return exists;
 	}
 
 	/**

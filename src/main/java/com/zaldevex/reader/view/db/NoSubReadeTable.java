@@ -24,17 +24,17 @@ public class NoSubReadeTable extends BaseDBAccess {
 	}
 
 	private boolean isExitBookChapter(String articleid,String chapterid) {//判断本地有没有当前缓存书目的当前章节
-		boolean NoSubChapter = false;
+		boolean exists = false;
 		String sql = "select count(*) from " + Table_tbName + " where " + "articleid" + "= ? "+"and"+" chapterid" + "= ?";
 		Cursor cursor = db.rawQuery(sql, new String[] { articleid,chapterid });
 		if (cursor.moveToNext()) {
 			if (cursor.getInt(0) > 0) {
-				NoSubChapter = true;
+				exists = true;
 			}
 		}
 		if (cursor != null)
 			cursor.close();
-		return NoSubChapter;
+		return exists;
 	}
 
 	/**
@@ -85,10 +85,10 @@ public class NoSubReadeTable extends BaseDBAccess {
 
 
 	public NoSubReaderBean getNoSubreaderBean(String articleid,String chapterid){
-		NoSubReaderBean  nosbureader=null;
+		NoSubReaderBean  noSubReaderBean=null;
 		Cursor cursor=db.rawQuery("select * from "+Table_tbName+" where "+"articleid"+"=? and chapterid=?",new String[]{articleid,chapterid});
 		if (cursor.moveToNext()){
-			nosbureader=new NoSubReaderBean();
+			noSubReaderBean=new NoSubReaderBean();
 			String articleIdthis=cursor.getString(1);
 			String chapterIdthis=cursor.getString(2);
 			String totalprice=cursor.getString(3);
@@ -98,21 +98,21 @@ public class NoSubReadeTable extends BaseDBAccess {
 			String content=cursor.getString(7);
 			String displayorder=cursor.getString(8);
 			String msg=cursor.getString(9);
-			nosbureader.setArticleid(articleIdthis);
-			nosbureader.setChapterid(chapterIdthis);
-			nosbureader.setTotalPrice(totalprice);
-			nosbureader.setWord_count(word_count);
-			nosbureader.setBalance(balance);
-			nosbureader.setTextid(textid);
-			nosbureader.setContent(content);
-			nosbureader.setDisplayorder(displayorder);
-			nosbureader.setMsg(msg);
+			noSubReaderBean.setArticleid(articleIdthis);
+			noSubReaderBean.setChapterid(chapterIdthis);
+			noSubReaderBean.setTotalPrice(totalprice);
+			noSubReaderBean.setWord_count(word_count);
+			noSubReaderBean.setBalance(balance);
+			noSubReaderBean.setTextid(textid);
+			noSubReaderBean.setContent(content);
+			noSubReaderBean.setDisplayorder(displayorder);
+			noSubReaderBean.setMsg(msg);
 		}
 		if (cursor!=null)
 			cursor.close();
 
 
-		return nosbureader;
+		return noSubReaderBean;
 	}
 
 	public List<String> searchAllNoSubChapter(String articleid){

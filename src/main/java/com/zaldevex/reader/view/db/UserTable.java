@@ -110,8 +110,8 @@ public class UserTable extends BaseDBAccess
 			String remain = cursor.getString(5);
 			String logo = cursor.getString(6);
 			String remain2 =cursor.getString(7);
-			String start_time = cursor.getString(8);
-			String last_time = cursor.getString(9);
+			String vip_level = cursor.getString(8);
+			String is_year_payment = cursor.getString(9);
 			// A missing or empty userid becomes "0" so parseInt does not throw.
 			if (userid == null || "".equals(userid))
 			{
@@ -129,8 +129,8 @@ public class UserTable extends BaseDBAccess
 			user.setRemain(remain);
 			user.setLogo(logo + "");
 			user.setRemain2(remain2+ "");
-			user.setVip_level(start_time+ "");
-			user.setIs_year_payment(last_time);
+			user.setVip_level(vip_level+ "");
+			user.setIs_year_payment(is_year_payment);
 		}
 		if (cursor != null)
 		{
