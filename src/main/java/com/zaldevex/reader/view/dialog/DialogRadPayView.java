@@ -55,15 +55,15 @@ public class DialogRadPayView extends View{
         RelativeLayout rlWx=(RelativeLayout)contentView.findViewById(R.id.rl_wx);
         RelativeLayout rlZfb=(RelativeLayout)contentView.findViewById(R.id.rl_zfb);
         //文字前的图片
-        final ImageView cartoonIb = (ImageView) contentView.findViewById(R.id.guide_cartoon_ib);
-        final ImageView cartoonIb1 =(ImageView) contentView.findViewById(R.id.guide_cartoon_ib1);
+        final ImageView wxIb = (ImageView) contentView.findViewById(R.id.guide_cartoon_ib);
+        final ImageView zfbIb =(ImageView) contentView.findViewById(R.id.guide_cartoon_ib1);
         // Exactly one of the two icons carries the selected art at any time.
         if("wechat".equals(type)){
-            cartoonIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
-            cartoonIb1.setBackgroundResource(R.mipmap.button_choose1_normal);
+            wxIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
+            zfbIb.setBackgroundResource(R.mipmap.button_choose1_normal);
         }else{
-            cartoonIb.setBackgroundResource(R.mipmap.button_choose1_normal);
-            cartoonIb1.setBackgroundResource(R.mipmap.btn_choose1_sel);
+            wxIb.setBackgroundResource(R.mipmap.button_choose1_normal);
+            zfbIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
         }
 
 
@@ -73,8 +73,8 @@ public class DialogRadPayView extends View{
                     // The listener is told first, then the icons swap. setDialogRadPayListener
                     // must have been called before the user taps a row.
                     payListener.setWeXinListener();
-                    cartoonIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
-                    cartoonIb1.setBackgroundResource(R.mipmap.button_choose1_normal);
+                    wxIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
+                    zfbIb.setBackgroundResource(R.mipmap.button_choose1_normal);
             }
         });
 
@@ -82,8 +82,8 @@ public class DialogRadPayView extends View{
             @Override
             public void onClick(View v) {
                 payListener.setZhifuBaoListener();
-                cartoonIb.setBackgroundResource(R.mipmap.button_choose1_normal);
-                cartoonIb1.setBackgroundResource(R.mipmap.btn_choose1_sel);
+                wxIb.setBackgroundResource(R.mipmap.button_choose1_normal);
+                zfbIb.setBackgroundResource(R.mipmap.btn_choose1_sel);
             }
         });
 
