@@ -134,8 +134,8 @@ public class DialogFirstBtnView extends View {
                             // is missing, the exception is only printed and the click does
                             // nothing.
                             cls = Class.forName("com.zaldevex.literature.util.IntentActivityUtil");
-                            Method m = cls.getDeclaredMethod("intentActivity", new Class[]{Context.class, String.class, String.class});
-                            m.invoke(cls.newInstance(), new Object[]{context, dataBean.getTarget(), dataBean.getLocation()});
+                            Method m = cls.getDeclaredMethod("intentActivity", Context.class, String.class, String.class);
+                            m.invoke(cls.newInstance(), context, dataBean.getTarget(), dataBean.getLocation());
                         } catch (NoSuchMethodException e) {
                             e.printStackTrace();
                         } catch (IllegalAccessException e) {
@@ -161,8 +161,8 @@ public class DialogFirstBtnView extends View {
                         Class cls = null;
                         try {
                             cls = Class.forName("com.zaldevex.literature.util.IntentActivityUtil");
-                            Method m = cls.getDeclaredMethod("intentActivity", new Class[]{Context.class, String.class, String.class});
-                            m.invoke(cls.newInstance(), new Object[]{context, dataBean.getTarget(), dataBean.getLocation()});
+                            Method m = cls.getDeclaredMethod("intentActivity", Context.class, String.class, String.class);
+                            m.invoke(cls.newInstance(), context, dataBean.getTarget(), dataBean.getLocation());
                         } catch (NoSuchMethodException e) {
                             e.printStackTrace();
                         } catch (IllegalAccessException e) {

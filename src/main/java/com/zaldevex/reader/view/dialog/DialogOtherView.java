@@ -85,9 +85,9 @@ public class DialogOtherView extends View {
                 if(!TextUtils.isEmpty(data.getArticleid())) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    Book _book=new Book();
-                    _book.setArticleid(Integer.parseInt(data.getArticleid()));
-                    intent.putExtra("book",_book);
+                    Book book=new Book();
+                    book.setArticleid(Integer.parseInt(data.getArticleid()));
+                    intent.putExtra("book",book);
                     intent.putExtras(bundle);
                     // The target is named by a class string and resolved inside the package of
                     // this context.
