@@ -679,8 +679,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener, I
         // The button is re-enabled before the dialog is filled and shown.
         sign_tv.setClickable(true);
         ForegroundColorSpan contentColorSpan = new ForegroundColorSpan(Color.parseColor(getString(R.color.common)));
-        String _msg = "获取" + data + "张书券";
-        final SpannableStringBuilder builder = new SpannableStringBuilder(_msg);
+        String text = "获取" + data + "张书券";
+        final SpannableStringBuilder builder = new SpannableStringBuilder(text);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(60);
 
         // The spans start at index 2 because the prefix "获取" is two chars, and end at
