@@ -292,8 +292,8 @@ public class DialogCommentView extends View implements View.OnClickListener, Fir
             // The color span covers only the count digits. For a count of "12" the text is
             // "(12人评论)" and the span runs from 1 to 3, skipping the "(" at index 0.
             ForegroundColorSpan contentColorSpan = new ForegroundColorSpan(Color.parseColor(context.getString(R.color.common)));
-            String _msg =  "(" + dialogCommentBean.getPostsCount() + "人评论)";
-            SpannableStringBuilder builder = new SpannableStringBuilder(_msg);
+            String text =  "(" + dialogCommentBean.getPostsCount() + "人评论)";
+            SpannableStringBuilder builder = new SpannableStringBuilder(text);
             builder.setSpan(contentColorSpan, 1, dialogCommentBean.getPostsCount().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             rewardNumber.setText(builder);
         } else {
