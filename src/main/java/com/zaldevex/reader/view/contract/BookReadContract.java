@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface BookReadContract {
     interface View {
-        void showChapterRead(RederBookBean rederBookBean, String nosubText, String bookId);
+        void showChapterRead(RederBookBean rederBookBean, String chapterId, String bookId);
 
         void noOutOfRange();
 
@@ -17,23 +17,23 @@ public interface BookReadContract {
 
         void showFailure(String msg);
 
-        void addSubAutoSuccess(String bookid);
+        void addSubAutoSuccess(String msg);
 
-        void addSubAutoFailure(String bookid);
+        void addSubAutoFailure(String msg);
 
-        void deleteAutoSuccess(String bookid);
+        void deleteAutoSuccess(String msg);
 
-        void deleteAutoFailure(String bookid);
+        void deleteAutoFailure(String msg);
 
-        void collectSuccess(String bookId);
+        void collectSuccess(String msg);
 
         void collectFailure(String msg);
 
-        void rewardSuccess(String bookId, FirstPayUserBean firstPayUserBean);
+        void rewardSuccess(String msg, FirstPayUserBean firstPayUserBean);
 
         void rewardFailure(String msg);
 
-        void purcharseChapterSuccess(String userId, String chapterId, String payType, String bookId);
+        void purcharseChapterSuccess(String articleid, String chapterid, String totalPrice, String ispaid);
 
         void purcharseChapterFailure(String msg);
 
@@ -47,9 +47,9 @@ public interface BookReadContract {
 
         void getCheckLastOrderFail(String msg);
 
-        void getRedPacketMoney(String money, String paymethod, String times);
+        void getRedPacketMoney(String money, String articleid, String chapterid);
 
-        void getRedPacketMoneyFive(String paymethod, String times);
-        void getAuthorSaySuc(String articleid,String bookName,String content);
+        void getRedPacketMoneyFive(String msg, String chapterid);
+        void getAuthorSaySuc(String authorsay,String chapterid,String chapterpostscount);
     }
 }

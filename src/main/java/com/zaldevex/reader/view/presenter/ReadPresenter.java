@@ -633,8 +633,8 @@ public class ReadPresenter {
                             if (data.equals("") && data.length() == 0 && TextUtils.isEmpty(data)) {
                                 readView.rewardFailure(msg);
                             } else {
-                                FirstPayUserBean myInfo = gson.fromJson(data, FirstPayUserBean.class);
-                                readView.rewardSuccess(msg, myInfo);
+                                FirstPayUserBean firstPayUserBean = gson.fromJson(data, FirstPayUserBean.class);
+                                readView.rewardSuccess(msg, firstPayUserBean);
                             }
                         } else {
                             readView.rewardFailure(msg);
