@@ -20,9 +20,9 @@ public interface CareFullyPresenterListener {
     void getMidBannerNewSuc(List<TopBanner> topBanners);//获取中部烂漫
     void getIndexBookSuc(List<Book> books);//获取精品推荐
     /**
-     * The two int arguments are separate values, so callers must keep position before position1.
+     * The two int arguments are separate values, so callers must keep section before limit.
      */
-    void getBestChoice(int position ,List<Book> books,int position1);//获取推荐好书
+    void getBestChoice(int section ,List<Book> books,int limit);//获取推荐好书
     void getCneterBanner(BannerLink bannerLink,String id);//中部页面跳转加载的数据
     void getCneterBannerFul(String msg);
     /**

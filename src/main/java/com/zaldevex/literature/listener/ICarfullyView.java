@@ -16,10 +16,7 @@ public interface ICarfullyView {
     void getMidBannerNewSuc(List<TopBanner> topBanners);//新版中部banner
     void getMidBannerNewFul(String msg);//新版中部banner
     void getIndexBook(List<Book> books);//热门推荐
-    /**
-     * The third int is named random here but matches position1 in CareFullyPresenterListener.
-     */
-    void getBestChoice(int postion,List<Book> books,int random);//猜你喜欢
+    void getBestChoice(int section,List<Book> books,int limit);//猜你喜欢
     //网络错误
     void netError(String msg);
     //请求失败

@@ -257,7 +257,7 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
     }
 
     @Override
-    public void getListBySectionByPage(final CareFullyPresenterListener careFullyPresenterListener, final int sectional, final int page) {
+    public void getListBySectionByPage(final CareFullyPresenterListener careFullyPresenterListener, final int section, final int page) {
         //首先判断网络，根据网络请求
         NetType state = NetUtils.checkNet();
         if (state == NetType.TYPE_NONE) {
@@ -272,47 +272,47 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
                 checkurl[0] = url;
             }
         }, "https://api.reader.example/bestChoice/getList?");
-        MapUtil.putKeyValue(checkMap, "section", sectional + "", "page", page + "");
+        MapUtil.putKeyValue(checkMap, "section", section + "", "page", page + "");
         // Only sections 15, 2, 12, 3, 11, 8, 9 and 10 get a count_source. Any other section, for
         // example 1, sends section and page only.
-        if (sectional == 15) {
+        if (section == 15) {
             MapUtil.putKeyValue(checkMap, "count_source", "bestchoice_midnightsection_more");
-        } else if (sectional == 2) {
+        } else if (section == 2) {
             MapUtil.putKeyValue(checkMap, "count_source", "bestchoicebiggodmore");
-        } else if (sectional == 12) {
+        } else if (section == 12) {
             MapUtil.putKeyValue(checkMap, "count_source", "bestchoicenewbooksendmore");
-        } else if (sectional == 3){
+        } else if (section == 3){
             MapUtil.putKeyValue(checkMap, "count_source", "bestchoicehotbookmore");
-        } else if (sectional == 11){
+        } else if (section == 11){
             MapUtil.putKeyValue(checkMap, "count_source", "bestchoicefinishrecommendmore");
-        } else if (sectional == 8){
+        } else if (section == 8){
             MapUtil.putKeyValue(checkMap, "count_source", "bestchoicefinishedbook");
-        }  else if (sectional == 9){
+        }  else if (section == 9){
             MapUtil.putKeyValue(checkMap, "count_source", "bestchoiceonlysubmit");
-        }  else if (sectional == 10){
+        }  else if (section == 10){
             MapUtil.putKeyValue(checkMap, "count_source", "bestchoicedaysrecommend");
         }
 
         String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_MD5_KEY", "bestChoice/getList");
-        checkurl[0] = String.format(checkurl[0], md5Secreate) + "&section=" + sectional + "&page=" + page;
+        checkurl[0] = String.format(checkurl[0], md5Secreate) + "&section=" + section + "&page=" + page;
         // This chain must match the one above branch for branch. A count_source added to the URL
         // but not to checkMap, or the reverse, leaves the URL carrying different parameters from
         // those the signature was computed over.
-        if (sectional == 15) {
+        if (section == 15) {
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&count_source=" + "bestchoice_midnightsection_more";
-        } else if (sectional == 2) {
+        } else if (section == 2) {
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&count_source=" + "bestchoicebiggodmore";
-        } else if (sectional == 12) {
+        } else if (section == 12) {
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&count_source=" + "bestchoicenewbooksendmore";
-        } else if (sectional == 3){
+        } else if (section == 3){
             checkurl[0] = String.format(checkurl[0], md5Secreate)+ "&count_source=" + "bestchoicehotbookmore";
-        } else if (sectional == 11){
+        } else if (section == 11){
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&count_source=" + "bestchoicefinishrecommendmore";
-        } else if (sectional == 8){
+        } else if (section == 8){
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&count_source=" +"bestchoicefinishedbook";
-        }   else if (sectional == 9){
+        }   else if (section == 9){
             checkurl[0] = String.format(checkurl[0], md5Secreate)+ "&count_source=" + "bestchoiceonlysubmit";
-        } else if (sectional == 10){
+        } else if (section == 10){
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&count_source=" +"bestchoicedaysrecommend";
         }
         //发送网络请求
@@ -345,7 +345,7 @@ public class CareFullChoiceExecuteImpl implements ICarFullyChoiceExecute {
                             bookList.add(book);
                         }
                         //返回数据集合
-                        careFullyPresenterListener.getBestChoice(sectional, bookList,0);
+                        careFullyPresenterListener.getBestChoice(section, bookList,0);
                     } else {
                         careFullyPresenterListener.getFailure("zanwu");
                     }

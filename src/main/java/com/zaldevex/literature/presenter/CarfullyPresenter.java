@@ -44,8 +44,8 @@ public class CarfullyPresenter implements CareFullyPresenterListener {
         bannerExecute.getListBySection(this, section, limit, count_source);
     }
 
-    public void getListByPage(int sectional, int page) {
-        bannerExecute.getListBySectionByPage(this, sectional, page);
+    public void getListByPage(int section, int page) {
+        bannerExecute.getListBySectionByPage(this, section, page);
     }
 
     public void getEveryDayRecommend(int section) {
