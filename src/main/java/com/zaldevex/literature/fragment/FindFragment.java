@@ -300,7 +300,7 @@ public class FindFragment extends Fragment implements View.OnClickListener,IFind
 
     @Override
     @SuppressLint("WrongConstant")
-    public void getUserTaskFin(String task, String message) {
+    public void getUserTaskFin(String task, String userId) {
         if(!TextUtils.isEmpty(task)){
             // parseInt throws on non-numeric text. Empty text leaves the badge as it is.
             if(Integer.parseInt(task) > 0 ){

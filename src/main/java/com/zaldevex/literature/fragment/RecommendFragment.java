@@ -63,7 +63,7 @@ public class RecommendFragment extends Fragment implements IRankingView,RecycleI
      * Replaces the whole list and redraws every row.
      */
     @Override
-    public void getBook(String isSecond, List<Book> bookList) {
+    public void getBook(String section, List<Book> bookList) {
         rankingRecyclerViewAdapter.setBookList(bookList);
         rankingRecyclerViewAdapter.notifyDataSetChanged();
     }

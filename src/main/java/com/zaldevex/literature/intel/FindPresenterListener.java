@@ -14,5 +14,5 @@ public interface FindPresenterListener {
     /**
      * The second argument is the user id the task result belongs to.
      */
-    void getUserTaskFin(String msg, String userId);
+    void getUserTaskFin(String task, String userId);
 }

@@ -10,8 +10,8 @@ public interface IAccountView {
     void failure(String msg);//网络请求失败
     void signFailure(String msg);
     /**
-     * Sign-in success passes both a result String and a message.
+     * Sign-in success passes the message and the data, the count of coupons gained.
      */
-    void signSuccess(String result,String msg);
+    void signSuccess(String msg,String data);
     void getLoadingInfo(LoadingBean loadingBean);
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public interface IBookDetailView {
 void netError(String msg);//网络错误
     void failure(String msg);//网络请求失败
-    void getDetailBook(Book books);//获取书籍详情
+    void getDetailBook(Book book);//获取书籍详情
     void getComment(List<Comment> comments);//获取更多的评论
     void noComment(String msg);//没有获取更多的评论
     /**

@@ -14,5 +14,5 @@ public interface IFindView {
     /**
      * The second argument is the user code the task result belongs to.
      */
-    void getUserTaskFin(String msg,String userCode);
+    void getUserTaskFin(String task,String userId);
 }

@@ -11,8 +11,8 @@ public interface IRankingView {
     void netError(String msg);//网络错误
     void failure(String msg);//网络请求失败
     /**
-     * The type String comes back with the books, so the receiver knows which ranking they belong
+     * The section String comes back with the books, so the receiver knows which ranking they belong
      * to.
      */
-    void getBook(String type,List<Book> books);
+    void getBook(String section,List<Book> books);
 }

@@ -15,7 +15,7 @@ public interface IRecommandView {
      */
     void getRecommand(List<Book> listbook);
 
-    void netError(String string);
+    void netError(String msg);
 
-    void failure(String string);
+    void failure(String msg);
 }

@@ -8,15 +8,15 @@ import com.zaldevex.reader.view.bean.User;
 
 public interface IRegisterVerifyCodeView {
 
-    void success(String string);
+    void success(String code);
 
-    void faileCode(String string);
-    void netError(String string);
+    void faileCode(String msg);
+    void netError(String msg);
 
     /**
      * Besides the code-send results, this view also receives a User with an int type.
      */
     void userSuccess(User user, int type);
 
-    void userFail(String string);
+    void userFail(String msg);
 }

@@ -20,7 +20,7 @@ public interface ISubView {
      */
     void deleteAutoSuccess(String string);
 
-    void deleteAutoFailure(String str1);
+    void deleteAutoFailure(String msg);
 
     void netError(String string);
 }

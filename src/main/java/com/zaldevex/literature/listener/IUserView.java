@@ -13,7 +13,7 @@ public interface IUserView {
      */
     void userSuccess(User user,int state);
 
-    void userFail(String string);
+    void userFail(String msg);
 
-    void netError(String string);
+    void netError(String msg);
 }

@@ -11,10 +11,7 @@ public interface PlanReadView {
 
     void getPlanReadFul(String failure);
 
-    /**
-     * Plan log success passes its text in a parameter named failure.
-     */
-    void getReadPlanLogSuc(String failure);
+    void getReadPlanLogSuc(String msg);
 
     void getReadPlanLogFul(String failure);
 }

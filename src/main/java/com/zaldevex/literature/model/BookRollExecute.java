@@ -10,16 +10,16 @@ public interface BookRollExecute {
     /**
      * xsb
      *
-     * @param string
+     * @param isConvert
      * @param bookRollListener
      */
-    void getBookRoll(String string, BookRollListener bookRollListener);
+    void getBookRoll(String isConvert, BookRollListener bookRollListener);
 
     /**
      * 按兑换码获取xsb
      *
-     * @param text
+     * @param code
      * @param bookRollListener
      */
-    void getXsbByCode(String text, BookRollListener bookRollListener);
+    void getXsbByCode(String code, BookRollListener bookRollListener);
 }

@@ -4,7 +4,7 @@ import com.zaldevex.literature.listener.ICommonListener;
 
 public interface IUserExecute {
 
-    void login(String uName, String pwd, String readTime,int isLogin, ICommonListener loginListener);
+    void login(String username, String password, String readTime,int loginWay, ICommonListener loginListener);
 
     void getVerfiyCode(String phoneUnm,ICommonListener registerVerifyCode);
 

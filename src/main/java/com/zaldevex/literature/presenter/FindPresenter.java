@@ -73,7 +73,7 @@ public class FindPresenter implements FindPresenterListener {
     }
 
     @Override
-    public void getUserTaskFin(String msg, String userId) {
-        view.getUserTaskFin(msg, userId);
+    public void getUserTaskFin(String task, String userId) {
+        view.getUserTaskFin(task, userId);
     }
 }
