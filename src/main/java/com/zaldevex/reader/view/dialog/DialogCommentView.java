@@ -269,8 +269,8 @@ public class DialogCommentView extends View implements View.OnClickListener, Fir
 
 
     @Override
-    public void getIsTop(int msg) {
-        isPatUser = msg;
+    public void getIsTop(int isTop) {
+        isPatUser = isTop;
     }
 
     @Override

@@ -127,7 +127,7 @@ public class DialogRewardView implements FirstPatUserView {
     }
 
     @Override
-    public void getCommentListSuc(DialogCommentBean.DataBean reWardListBean) {
+    public void getCommentListSuc(DialogCommentBean.DataBean dialogCommentBean) {
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface FirstPatUserView {
 
     void getReWardListFul(String msg);
 
-    void getCommentListSuc(DialogCommentBean.DataBean reWardListBean);
+    void getCommentListSuc(DialogCommentBean.DataBean dialogCommentBean);
 
     void getCommentListFul(String msg);
 
