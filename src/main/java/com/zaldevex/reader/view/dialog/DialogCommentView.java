@@ -231,9 +231,6 @@ public class DialogCommentView extends View implements View.OnClickListener, Fir
             // String.format puts the signature into the placeholder carried by the URL that
             // getSortMap returned.
             checkurl[0] = String.format(checkurl[0], md5Secreate);
-            // The returned instance is discarded. The call only makes sure the singleton exists
-            // before the static post.
-            OkHttpClientManager.getInstance();
             OkHttpClientManager.postAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
                 @Override
                 public void onFailure(Request request, IOException e) {

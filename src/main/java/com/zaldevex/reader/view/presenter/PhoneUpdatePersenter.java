@@ -69,7 +69,6 @@ public class PhoneUpdatePersenter {
             } else {
                 checkurl[0] = String.format(checkurl[0], md5Secreate) + "&mobile=" + phoneUnm + "&userid=" + userid + "&code=" + code;
             }
-            OkHttpClientManager.getInstance();
             OkHttpClientManager.postAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
@@ -117,7 +116,6 @@ public class PhoneUpdatePersenter {
             String key = "YOUR_SIGN_KEY";
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, key, "user/sendBindPhoneCode");
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&mobile=" + phoneUnm + "&userid=" + userid;
-            OkHttpClientManager.getInstance();
             OkHttpClientManager.postAsyn(checkurl[0], new OkHttpClientManager.StringCallback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
