@@ -42,15 +42,13 @@ public class ReadPayPresenter {
             return;
         }
         final String[] checkurl = {""};
-        String LOAD_URL = "https://api.reader.example/pay/newOrder?";
         Map<String, String> checkMap = MapUtil.getSortMap(new ParameterCallBack() {
             @Override
             public void commonUrlParameter(String url) {
                 checkurl[0] = url;
             }
-        }, LOAD_URL);
-        String valuesMap[] = new String[]{"userid", userid, "money", money, "source", source};
-        MapUtil.putKeyValue(checkMap, valuesMap);
+        }, "https://api.reader.example/pay/newOrder?");
+        MapUtil.putKeyValue(checkMap, "userid", userid, "money", money, "source", source);
         String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_SIGN_KEY", "pay/newOrder");
 
         checkurl[0] = String.format(checkurl[0], md5Secreate);
