@@ -45,9 +45,9 @@ public class DialogFirstBtnView extends View {
     private DialogUtils dialogUtils;
     private View contentView;
     private ImageView imageView;
-    private TextView tnBtn;
+    private TextView tvBtn;
     private ActivityTaskBean.DataBean dataBean;
-    private ImageView imageClose1;
+    private ImageView imageClose;
     private Gson gson = new Gson();
     // Picasso holds its target only weakly; this field keeps it until the image arrives.
     private Target target;
@@ -78,7 +78,7 @@ public class DialogFirstBtnView extends View {
 
         contentView = View.inflate(context, R.layout.dialog_first_wx, null);
         imageView = (ImageView) contentView.findViewById(R.id.image);
-        tnBtn = (TextView) contentView.findViewById(R.id.tv_btn);
+        tvBtn = (TextView) contentView.findViewById(R.id.tv_btn);
 
         // Picasso delivers the bitmap through this Target, possibly after init() has returned. The
         // button is sized from the bitmap's own pixel size.
@@ -98,8 +98,8 @@ public class DialogFirstBtnView extends View {
                 layoutParams.topMargin = height - layoutParams.height - 50;
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
-                tnBtn.setLayoutParams(layoutParams);
-                tnBtn.setVisibility(VISIBLE);
+                tvBtn.setLayoutParams(layoutParams);
+                tvBtn.setVisibility(VISIBLE);
             }
 
             @Override
@@ -116,11 +116,11 @@ public class DialogFirstBtnView extends View {
         // the Target above.
         PicassoUtil.setPiscassoLoadImage(context, dataBean.getContent(), R.mipmap.zw_icon, imageView);
 
-        imageClose1 = (ImageView) contentView.findViewById(R.id.imageClose);
-        // The clickable view is chosen once, from tnBtn's visibility at this point. A later change
+        imageClose = (ImageView) contentView.findViewById(R.id.imageClose);
+        // The clickable view is chosen once, from tvBtn's visibility at this point. A later change
         // in onBitmapLoaded does not move the listener.
-        if (tnBtn.getVisibility() == View.VISIBLE) {
-            tnBtn.setOnClickListener(new OnClickListener() {
+        if (tvBtn.getVisibility() == View.VISIBLE) {
+            tvBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A target of "request" fetches follow-up dialogs. Any other value is passed
@@ -180,7 +180,7 @@ public class DialogFirstBtnView extends View {
             });
         }
 
-        imageClose1.setOnClickListener(new OnClickListener() {
+        imageClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 disDialog();

@@ -39,7 +39,7 @@ public class DialogFirstWxView extends View{
     private View contentView;
     private ImageView imageView;
     private ActivityTaskBean.DataBean dataBean;
-    private ImageView imageClose1;
+    private ImageView imageClose;
     private Gson gson = new Gson();
 
     public DialogFirstWxView(Context context, @Nullable AttributeSet attrs) {
@@ -70,7 +70,7 @@ public class DialogFirstWxView extends View{
         // Loads the image into imageView with the zw_icon placeholder.
         PicassoUtil.setPiscassoLoadImage(context, dataBean.getContent(), R.mipmap.zw_icon, imageView);
 
-        imageClose1 = (ImageView)contentView.findViewById(R.id.imageClose);
+        imageClose = (ImageView)contentView.findViewById(R.id.imageClose);
 
         imageView.setOnClickListener(new OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class DialogFirstWxView extends View{
                 }
             }
         });
-        imageClose1.setOnClickListener(new OnClickListener() {
+        imageClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 disDialog();
