@@ -2378,12 +2378,12 @@ public class PageFactory {
 
                             // Auto-buy checkbox area. It starts 3dp above the row draw4 uses, with
                             // width and height from the last checkbox drawn.
-                            float checktop1 = (int) (ScreenUtils.getScreenHeight() / 2 - ScreenUtils.dpToPx(200) / 2) + ScreenUtils.dpToPx(200) + ScreenUtils.dpToPx(tempTop);
+                            float topcheck = (int) (ScreenUtils.getScreenHeight() / 2 - ScreenUtils.dpToPx(200) / 2) + ScreenUtils.dpToPx(200) + ScreenUtils.dpToPx(tempTop);
                             float leftcheck = templeft;
-                            checktop1 = checktop1 - ScreenUtils.dpToPx(3);
+                            topcheck = topcheck - ScreenUtils.dpToPx(3);
                             float rightcheck = leftcheck + checkwidth;
-                            float bottomchekc = checktop1 + checkheith;
-                            RectF rectfcheck = new RectF(leftcheck, checktop1, rightcheck, bottomchekc);
+                            float bottomcheck = topcheck + checkheith;
+                            RectF rectfcheck = new RectF(leftcheck, topcheck, rightcheck, bottomcheck);
 
                             float monthlyTop = ScreenUtils.getScreenHeight() / 2 - ScreenUtils.dpToPx(200) / 2 + ScreenUtils.dpToPx(250) + ScreenUtils.dpToPx(tempTop);
                             float monthlyRight = ScreenUtils.getScreenWidth() / 2 + ScreenUtils.dpToPx(100);
