@@ -148,7 +148,7 @@ public class PageFactory {
      * Vertical offset in dp added to every purchase-panel element and to its tap areas.
      */
     private float tempTop = 100.0F;
-    private float checkheith = 0.0F;
+    private float checkheight = 0.0F;
     private float checkwidth = 0.0F;
     String wordTotal = "0";
     String realContent = "";
@@ -1330,12 +1330,12 @@ public class PageFactory {
         if (activity.pageFactoryIsSubAuto.equals("1")) {
             Bitmap bitmapCheck = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.button_choose1_pressed);
             canvas.drawBitmap(bitmapCheck, templeft, top1, paint1);
-            checkheith = bitmapCheck.getHeight();
+            checkheight = bitmapCheck.getHeight();
             checkwidth = bitmapCheck.getWidth();
         } else {
             Bitmap bitmapCheck = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.button_choose1_normal);
             canvas.drawBitmap(bitmapCheck, templeft, top1, paint1);
-            checkheith = bitmapCheck.getHeight();
+            checkheight = bitmapCheck.getHeight();
             checkwidth = bitmapCheck.getWidth();
         }
 
@@ -1359,7 +1359,7 @@ public class PageFactory {
         paint1.setAntiAlias(true);
         Bitmap bitmapCheck = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.read_pinglun);
         canvas.drawBitmap(bitmapCheck, left1 - ScreenUtils.dpToPx(10), top, paint1);
-        checkheith = bitmapCheck.getHeight();
+        checkheight = bitmapCheck.getHeight();
         checkwidth = bitmapCheck.getWidth();
         int colorStr = Color.parseColor(mContext.getString(R.color.common));
         paint1.setColor(colorStr);
@@ -2382,7 +2382,7 @@ public class PageFactory {
                             float leftcheck = templeft;
                             topcheck = topcheck - ScreenUtils.dpToPx(3);
                             float rightcheck = leftcheck + checkwidth;
-                            float bottomcheck = topcheck + checkheith;
+                            float bottomcheck = topcheck + checkheight;
                             RectF rectfcheck = new RectF(leftcheck, topcheck, rightcheck, bottomcheck);
 
                             float monthlyTop = ScreenUtils.getScreenHeight() / 2 - ScreenUtils.dpToPx(200) / 2 + ScreenUtils.dpToPx(250) + ScreenUtils.dpToPx(tempTop);
