@@ -46,12 +46,10 @@ public class BookRollExecuteImpl implements BookRollExecute {
                     checkurl[0] = url;
                 }
             }, "https://api.reader.example/my/getMyXsbList?");//地址
-            // Keys and values alternate in this array; the same pairs must be appended to the URL
+            // Keys and values alternate in these arguments; the same pairs must be appended to the URL
             // below.
-            MapUtil.putKeyValue(checkMap, new String[]{
-
-                    "userid", CommonApp.user.getUserid()+"","is_expire",isConvert,"count_source","bookshelfexchange"
-            });//添加参数返回sign校验参数
+            MapUtil.putKeyValue(checkMap,
+                    "userid", CommonApp.user.getUserid()+"","is_expire",isConvert,"count_source","bookshelfexchange");//添加参数返回sign校验参数
             // The signature depends on these pairs, the sign secret and the endpoint path, so any
             // parameter change here must match the query string.
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_SIGN_SECRET", "my/getMyXsbList");
@@ -101,10 +99,8 @@ public class BookRollExecuteImpl implements BookRollExecute {
                     checkurl[0] = url;
                 }
             }, "https://api.reader.example/activity/getXsbByCode?");//地址
-            MapUtil.putKeyValue(checkMap, new String[]{
-
-                    "userid", CommonApp.user.getUserid()+"","code",code
-            });//添加参数返回sign校验参数
+            MapUtil.putKeyValue(checkMap,
+                    "userid", CommonApp.user.getUserid()+"","code",code);//添加参数返回sign校验参数
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_SIGN_SECRET", "activity/getXsbByCode");
             // The code is appended exactly as given, so it must match the value signed above.
             checkurl[0] = String.format(checkurl[0], md5Secreate) +"&"+ "userid"+"="+ CommonApp.user.getUserid()+"&"+"code"+"="+code+"";

@@ -47,9 +47,8 @@ public class RankingExecuteImpl implements IRankingExecute {
                     checkurl[0] = url;
                 }
             }, "https://api.reader.example/bookTop/getBookTop?");//地址
-            MapUtil.putKeyValue(checkMap, new String[]{
-                    "section", section, "channel", ISWOMAN + ""
-            });//添加参数返回sign校验参数
+            MapUtil.putKeyValue(checkMap,
+                    "section", section, "channel", ISWOMAN + "");//添加参数返回sign校验参数
             String md5Secreate = MapUtil.getValueKeyStringMd5(checkMap, "YOUR_SIGN_SECRET", "bookTop/getBookTop");
             // channel is the ISWOMAN int as text; section and channel must match the signed pairs.
             checkurl[0] = String.format(checkurl[0], md5Secreate) + "&" + "section" + "=" + section + "&" + "channel" + "=" + ISWOMAN + "";
